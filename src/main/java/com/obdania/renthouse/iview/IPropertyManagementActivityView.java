@@ -1,0 +1,8 @@
+package com.obdania.renthouse.iview;
+
+/**
+ * Adds nothing to IBaseView.
+ */
+public interface IPropertyManagementActivityView extends IBaseView {
+
+}

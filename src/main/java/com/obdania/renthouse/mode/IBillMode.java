@@ -1,0 +1,30 @@
+package com.obdania.renthouse.mode;
+
+import com.obdania.renthouse.mode.Beans.BillBean;
+
+import java.util.List;
+
+public interface IBillMode {
+    /**支付账单*/
+    void pressPayment(List<Integer> billIds, CallBackListener callBackListener);
+    /**门锁控制*/
+    void openOrLockDoor(int contractId, int locked,int operate, CallBackListener callBackListener);
+    /**获取账单默认数据*/
+    void getBillingRefer(int contractId, CallBackListener callBackListener);
+    /**确认收款*/
+    void confirmBillReceive(int billId, CallBackListener callBackListener);
+    /**根据billId获取账单详情*/
+    void getBillDetail(int billId, CallBackListener callBackListener);
+    /**未发账单下拉刷新*/
+    void getNotSendBillRefreshDates(int userId, String category,int type,int state, CallBackListener callBackListener);
+    /**未发账单上拉加载更多*/
+    void getNotSendBillLoadMoreDates(int userId, String category,int type,int state, CallBackListener callBackListener);
+    /**已发账单下拉刷新*/
+    void getPaidBillRefreshDates(int userId, String category,int type,int state,long startTime, long endTime,String addressType, CallBackListener callBackListener);
+    /**已发账单上拉加载更多*/
+    void getPaidBillLoadMoreDates(int userId, String category,int type,int state,long startTime, long endTime,String addressType, CallBackListener callBackListener);
+    /**创建租客账单*/
+    void createBill(BillBean billBean,CallBackListener callBackListener);
+    /**删除账单*/
+    void deleteBill(int billId,CallBackListener callBackListener);
+}

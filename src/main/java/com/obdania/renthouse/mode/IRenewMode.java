@@ -1,0 +1,13 @@
+package com.obdania.renthouse.mode;
+
+import com.obdania.renthouse.mode.Beans.ContractBean;
+
+public interface IRenewMode {
+    void getRenewHistoryRefreshDates(String phone, CallBackListener callBackListener);
+
+    void getRenewHistoryLoadMoreDates(String phone, CallBackListener callBackListener);
+
+    void getRenewApplyRefreshDates(String phone, int refreshId, String refreshLable, int checkedItem, CallBackListener callBackListener);
+
+    void setAgreeToRenew(ContractBean info, CallBackListener callBackListener);
+}

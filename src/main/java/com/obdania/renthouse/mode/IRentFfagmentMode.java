@@ -1,0 +1,5 @@
+package com.obdania.renthouse.mode;
+
+public interface IRentFfagmentMode {
+    void getContractStatus(int type, int state, CallBackListener callBackListener);
+}

@@ -1,0 +1,118 @@
+package com.obdania.renthouse.presenter;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.iview.IExitRoomInfoDetailsActivityView;
+import com.obdania.renthouse.mode.Beans.DeductionItemBean;
+import com.obdania.renthouse.mode.Beans.RoomBean;
+import com.obdania.renthouse.mode.CallBackListener;
+import com.obdania.renthouse.mode.ExitRoomInfoDetailsModeImpl;
+import com.obdania.renthouse.mode.IExitRoomInfoDetailsMode;
+
+import java.util.List;
+
+/**
+ * Presenter for the check-out detail screen. It loads a detail by checkout id and confirms the
+ * check-out of a contract.
+ */
+public class ExitRoomInfoDetailsPresenter extends BasePresenter<IExitRoomInfoDetailsActivityView> {
+
+    private IExitRoomInfoDetailsMode exitRoomInfoDetailsMode=new ExitRoomInfoDetailsModeImpl();
+
+    public ExitRoomInfoDetailsPresenter(Context context, IExitRoomInfoDetailsActivityView iView) {
+        super(context, iView);
+    }
+
+    /**
+     * 获取退房详情
+     */
+    public void getRoomInfoDetails(int checkoutId) {
+        exitRoomInfoDetailsMode.getRoomInfoDetails(checkoutId, new CallBackListener() {
+            @Override
+            public void onSuccess(Object object) {
+                BaseBean baseBean;
+                try {
+                    baseBean = JSON.parseObject(object.toString(), BaseBean.class);
+                    if (baseBean != null) {
+                        if (baseBean.getStatus() == 100) {
+                            RoomBean roomBean = JSON.parseObject(baseBean.getResult(), RoomBean.class);
+                            if (roomBean != null) {
+                                // The room bean is set before the 100 result, so the view already
+                                // has the data when the result arrives.
+                                iView.setResultRoomBean(roomBean);
+                                iView.setResult(100, "退租详情获取成功");
+                            } else {
+                                // Status 100 with an empty result gets its own code, 113, apart
+                                // from the server and network errors reported as 0.
+                                iView.setResult(113, "系统数据错误-->未查到退租详情");
+                            }
+                        } else if (baseBean.getStatus() == 102) {
+                            // Status 102 sends the user to login, and no result call follows.
+                            iView.setLogin();
+                        } else {
+                            iView.setResult(0, baseBean.getMessage());
+                        }
+                    } else {
+                        iView.setResult(0, "系统数据错误-->未查到退租详情");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                iView.setResult(0, "网络或者系统数据错误-->未查到退租详情");
+            }
+        });
+    }
+
+    /**
+     * 确定退房
+     */
+    public void confirmCheckout(int contractId, List<DeductionItemBean> deductionDetail, String code) {
+        // showP opens progress, and each view callback below also calls dimessP to close it.
+        iView.showP();
+        // The deduction items and the code go to the server with the contract id. Status 100 means
+        // the check-out was agreed.
+        exitRoomInfoDetailsMode.confirmCheckout(contractId, deductionDetail, code, new CallBackListener() {
+            @Override
+            public void onSuccess(Object object) {
+                BaseBean baseBean;
+                try {
+                    baseBean = JSON.parseObject(object.toString(), BaseBean.class);
+                    if (baseBean != null) {
+                        if (baseBean.getStatus() == 100) {
+                            iView.setSaveCheckoutResult(100, "同意退房");
+                            iView.dimessP();
+                        } else if (baseBean.getStatus() == 102) {
+                            iView.setLogin();
+                            iView.dimessP();
+                        } else {
+                            iView.dimessP();
+                            iView.setSaveCheckoutResult(0, baseBean.getMessage());
+                        }
+                    } else {
+                        iView.dimessP();
+                        iView.setSaveCheckoutResult(0, "网络异常或者系统错误");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                iView.dimessP();
+                iView.setSaveCheckoutResult(0, "网络异常或者系统错误");
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+
+    }
+}
