@@ -107,6 +107,8 @@ public class AddRoomInfoActivity extends ToolbarBaseActivity {
     TextView billStartEndDate;
     @BindView(R.id.bill_start_end_date_layout)
     RelativeLayout billStartEndDateLayout;
+    @BindView(R.id.the_monthly_rent_hint)
+    TextView theMonthlyRentHint;
     @BindView(R.id.the_monthly_rent)
     TextView theMonthlyRent;
     @BindView(R.id.the_monthly_rent_layout)

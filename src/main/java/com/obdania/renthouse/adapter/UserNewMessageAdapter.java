@@ -72,7 +72,7 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
         this.mList = data;
     }
 
-    public Object getItem(int index) {
+    public UserMessageBean getItem(int index) {
         return mList.get(index);
     }
 
