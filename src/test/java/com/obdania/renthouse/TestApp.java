@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +16,8 @@ import stubserver.StubServer;
 
 /** Test helpers: the server stand-in in-process on a free port, and the app's start. */
 public final class TestApp {
+    public static final String SEEDED_ACCOUNT = "13800138000";
+    public static final String SEEDED_PASSWORD = "123456";
     private static StubServer server;
 
     private TestApp() {
@@ -39,6 +43,41 @@ public final class TestApp {
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         idle();
         return activity;
+    }
+
+    /** Builds and starts the activity that the given one started last, as the system would. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** From the start: the guide's start button, then the login screen with the given account; returns the screen after login. */
+    public static Activity login(String account, String password) throws Exception {
+        Activity guide = launch();
+        guide.findViewById(R.id.guide_ib_start).performClick();
+        idle();
+        final Activity login = next(guide);
+        ((EditText) login.findViewById(R.id.login_account)).setText(account);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> login.isFinishing() || !((TextView) login.findViewById(R.id.login_error)).getText().toString().isEmpty());
+        return login.isFinishing() ? next(login) : login;
+    }
+
+    /** Logs in with the seeded landlord account and returns the main screen. */
+    public static Activity loginMain() throws Exception {
+        return login(SEEDED_ACCOUNT, SEEDED_PASSWORD);
     }
 
     public static void idle() {
