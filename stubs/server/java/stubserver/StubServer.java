@@ -117,6 +117,11 @@ public final class StubServer {
         return c == null ? null : (String) c[0];
     }
 
+    /** A copy of one table of the current state, e.g. "notices" (for tests). */
+    public synchronized com.alibaba.fastjson.JSONArray table(String name) {
+        return (com.alibaba.fastjson.JSONArray) store.arr(name).clone();
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(Integer.getInteger("renthouse.port", 18089));
         System.out.println("Stub server listening on http://127.0.0.1:" + s.getPort() + "/ (data " + Store.dataFile().getPath() + ")");

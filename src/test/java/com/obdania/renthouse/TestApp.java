@@ -30,6 +30,9 @@ public final class TestApp {
             System.setProperty("renthouse.port", String.valueOf(server.getPort()));
         }
         server.reset();
+        // the community/unit picker keeps its data and selection in static fields for the process
+        RentHouseApplication.queryViewBean = null;
+        RentHouseApplication.queryViewSelectBean = null;
         return server;
     }
 

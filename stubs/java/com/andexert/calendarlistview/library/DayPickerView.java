@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * Lists the months from the current one to December of the controller's {@code getMaxYear()}. The
+ * Lists the months from 24 months back to December of the controller's {@code getMaxYear()}. The
  * list appears once {@link #setController(DatePickerController)} is called.
  */
 public class DayPickerView extends RecyclerView {

@@ -14,12 +14,16 @@ import android.view.ViewGroup;
 import java.util.Calendar;
 
 /**
- * The months from the current one to December of {@code controller.getMaxYear()}. The first tap
+ * The months from 24 months before the current one to December of {@code controller.getMaxYear()},
+ * so the current month is item 24 (where the app's "今天" scrolls to). The first tap
  * picks a day ({@code onDayOfMonthSelected}); a second tap on the same or a later day closes the
  * range ({@code onDateRangeSelected}); a tap on an earlier day starts over from that day, and so
  * does the tap after a closed range.
  */
 public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.ViewHolder> {
+
+    /** How many months the list shows before the current one. */
+    static final int MONTHS_BEFORE = 24;
 
     private final Context context;
     private final DatePickerController controller;
@@ -31,6 +35,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         this.context = context;
         this.controller = controller;
         Calendar now = Calendar.getInstance();
+        now.add(Calendar.MONTH, -MONTHS_BEFORE);
         firstYear = now.get(Calendar.YEAR);
         firstMonth = now.get(Calendar.MONTH);
     }
@@ -163,6 +168,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
             c.set(year, month, 1);
             firstWeekday = c.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
             daysInMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+            setContentDescription(year + "年" + (month + 1) + "月");
             requestLayout();
             invalidate();
         }

@@ -63,6 +63,15 @@ public class PDFView extends View {
         this.bestQuality = bestQuality;
     }
 
+    /** The loaded document's page count (0 while nothing could be opened), as the real view reports it. */
+    public int getPageCount() {
+        return loaded ? pageCount : 0;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
     public Configurator fromAsset(String assetName) {
         return new Configurator(assetName);
     }

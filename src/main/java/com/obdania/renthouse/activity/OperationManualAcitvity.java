@@ -96,13 +96,13 @@ public class OperationManualAcitvity extends ToolbarBaseActivity {
                 finish();
                 break;
             case R.id.operation_arrow:
-                verticalViewpager.setCurrentItem(index);
                 if (index == pages.length - 1) {
                     operationArrow.setVisibility(View.GONE);
                 } else {
                     index++;
                     operationArrow.setVisibility(View.VISIBLE);
                 }
+                verticalViewpager.setCurrentItem(index);
                 break;
         }
     }
