@@ -99,6 +99,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void expiredSessionOnMeTabRestartsAtLogin() throws Exception {
+        Activity main = TestApp.loginMain();
+        shadowOf(main).getNextStartedActivity(); // the operation-manual comic, opened once per version
+        server.reset(); // the server forgets every session, so the stored token now gets 102
+        resume(main);
+        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("", com.obdania.renthouse.constants.SystemPreferences.getString("Authorization"));
+        Activity login = TestApp.next(TestApp.next(main));
+        assertTrue(login instanceof com.obdania.renthouse.activity.LoginActivity);
+    }
+
+    @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         Activity login = TestApp.login(TestApp.SEEDED_ACCOUNT, "wrong");
         assertEquals("账号或密码错误", ((TextView) login.findViewById(R.id.login_error)).getText().toString());

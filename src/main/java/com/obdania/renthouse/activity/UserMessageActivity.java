@@ -200,9 +200,9 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
 
     @Override
     public void onLoadMore() {
-        // The start value here is the current item count plus one, while refresh starts at 0. For
-        // example, with 10 items loaded the request asks for start 11.
-        presenter.getLoadMoreDates(contentType, userNewMessageAdapter.getList().size() + 1, pageSize, 0);
+        // The start value is the item offset, the current item count, while refresh starts at 0. For
+        // example, with 10 items loaded the request asks for start 10.
+        presenter.getLoadMoreDates(contentType, userNewMessageAdapter.getList().size(), pageSize, 0);
     }
 
     @Override
