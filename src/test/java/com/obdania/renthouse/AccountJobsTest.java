@@ -38,6 +38,7 @@ import com.obdania.renthouse.activity.EditUserPassActivity;
 import com.obdania.renthouse.activity.ExitRoomInfoDetailsActivity;
 import com.obdania.renthouse.activity.HouseInfoDetailsActiviy;
 import com.obdania.renthouse.activity.ForgetPassActivity;
+import com.obdania.renthouse.activity.GuidePageActivity;
 import com.obdania.renthouse.activity.LoginActivity;
 import com.obdania.renthouse.activity.MainActivity;
 import com.obdania.renthouse.activity.NewPassActivity;
@@ -105,9 +106,19 @@ public class AccountJobsTest {
         server.reset(); // the server forgets every session, so the stored token now gets 102
         resume(main);
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals("", com.obdania.renthouse.constants.SystemPreferences.getString("Authorization"));
-        Activity login = TestApp.next(TestApp.next(main));
-        assertTrue(login instanceof com.obdania.renthouse.activity.LoginActivity);
+        TestApp.quiet();
+        assertEquals("", SystemPreferences.getString("Authorization"));
+        // each screen that got 102 relaunched the launcher; the last relaunch stays and goes to login
+        while (true) {
+            android.content.Intent relaunch = shadowOf(main).getNextStartedActivity();
+            assertEquals(GuidePageActivity.class.getName(), relaunch.getComponent().getClassName());
+            if (shadowOf(main).peekNextStartedActivity() == null) {
+                Activity guide = org.robolectric.Robolectric.buildActivity(GuidePageActivity.class, relaunch).setup().get();
+                TestApp.idle();
+                assertEquals("LoginActivity", TestApp.next(guide).getClass().getSimpleName());
+                return;
+            }
+        }
     }
 
     @Test

@@ -35,16 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Scanner;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import org.xutils.common.task.PriorityExecutor;
-import org.xutils.http.HttpTask;
 
 /** Issue 8: the lease tab, creating and sending bills, the bill lists, collecting rent, reminders, bill details, rent overviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +58,7 @@ public class BillJobsTest {
         main = TestApp.loginMain();
         main.findViewById(R.id.main_tab_lease).performClick();
         TestApp.idle();
-        quiet();
+        TestApp.quiet();
     }
 
     @Test
@@ -380,7 +376,7 @@ public class BillJobsTest {
 
     /** The community/unit picker: tap the bar, turn the two wheels, confirm. */
     private static void pick(View root, int[] choice) throws Exception {
-        quiet(); // answers for the former choice must not land after those for this one
+        TestApp.quiet(); // answers for the former choice must not land after those for this one
         click(root.findViewById(R.id.search_display_layout));
         Dialog d = ShadowDialog.getLatestDialog();
         turn((NumberPicker) d.findViewById(R.id.options1), choice[0]);
@@ -432,14 +428,6 @@ public class BillJobsTest {
     private static void refresh(Activity a) {
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         TestApp.idle();
-    }
-
-    /** Waits until no request of the app (xUtils' HTTP pool) is in flight and their answers have been handled. */
-    private static void quiet() throws Exception {
-        Field f = HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
-        f.setAccessible(true);
-        final ThreadPoolExecutor pool = ((PriorityExecutor) f.get(null)).getThreadPoolExecutor();
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     /** Waits until the list's refresh or loading more has ended. */

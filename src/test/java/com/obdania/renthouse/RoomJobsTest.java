@@ -31,6 +31,7 @@ import com.obdania.renthouse.activity.RenewActicity;
 import com.obdania.renthouse.activity.RenewHistoryActivity;
 import com.obdania.renthouse.activity.ViewPhotosActivity;
 import com.obdania.renthouse.fragment.RentFragment;
+import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.Beans.RoomHouseBaen;
 import com.obdania.renthouse.widget.RentalSuccessDialog;
 
@@ -56,9 +57,6 @@ public class RoomJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.server();
-        // the picker's data and selection are app-wide statics: start every test from "全部"
-        RentHouseApplication.queryViewBean = null;
-        RentHouseApplication.queryViewSelectBean = null;
     }
 
     // ------------------------------------------------------------------ J4 the rent tab's counts
@@ -68,6 +66,7 @@ public class RoomJobsTest {
         Activity main = TestApp.loginMain();
         final View rent = rentTab(main);
         TestApp.waitFor(() -> "6".equals(badge(rent, R.id.not_rental_item)));
+        TestApp.quiet(); // the renewal and checkout badges come with a second request
         assertEquals("6", badge(rent, R.id.rental_item));
         assertEquals("1", badge(rent, R.id.manage_item));
         assertEquals("2", badge(rent, R.id.exit_room));
@@ -76,6 +75,7 @@ public class RoomJobsTest {
         TestApp.idle();
         pick(1, 0); // 阳光花园 1栋
         TestApp.waitFor(() -> "1".equals(badge(rent, R.id.not_rental_item)));
+        TestApp.quiet();
         assertEquals("阳光花园 1栋", text(rent, R.id.search_text_hint));
         assertEquals("3", badge(rent, R.id.rental_item));
         assertEquals("1", badge(rent, R.id.manage_item));
@@ -284,23 +284,38 @@ public class RoomJobsTest {
         lease.findViewById(R.id.pay_rent_view_btn).performClick();
         TestApp.idle();
         final Activity bills = TestApp.next(main);
-        TestApp.waitFor(() -> visibleDoor(bills) != null);
-        visibleDoor(bills).performClick();
+        // 2栋 101's unpaid bill of last month is past its billing day on every day of this month,
+        // so its row offers the door (this month's bills only from the day after their billing day)
+        final ListView unpaid = (ListView) bills.findViewById(R.id.swipe_target);
+        TestApp.waitFor(() -> rowOfBill(unpaid, 6) >= 0);
+        final int pos = rowOfBill(unpaid, 6);
+        View door6 = unpaid.getAdapter().getView(pos, null, unpaid).findViewById(R.id.open_door);
+        assertEquals(View.VISIBLE, door6.getVisibility());
+        door6.performClick();
         TestApp.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认锁定门禁吗？", text(confirm.findViewById(R.id.msg_context).getRootView(), R.id.msg_context));
         confirm.findViewById(R.id.ok).performClick();
         TestApp.waitFor(() -> "锁定门禁成功".equals(ShadowToast.getTextOfLatestToast()));
-        visibleDoor(bills).performClick();
+        assertEquals(1, contractById(5).getIntValue("locked"));
+        unpaid.getAdapter().getView(pos, null, unpaid).findViewById(R.id.open_door).performClick();
         TestApp.idle();
         confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认收到房租解锁门禁吗？", text(confirm.findViewById(R.id.msg_context).getRootView(), R.id.msg_context));
         confirm.findViewById(R.id.ok).performClick();
         TestApp.waitFor(() -> "解锁门禁成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, contractById(5).getIntValue("locked"));
     }
 
-    private static View visibleDoor(Activity a) {
-        return find(a.getWindow().getDecorView(), v -> v.getId() == R.id.open_door && v.isShown());
+    /** The position of the bill's row in the list, or -1. */
+    private static int rowOfBill(ListView list, int billId) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof BillBean && ((BillBean) item).getBillId() == billId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     // ------------------------------------------------------------------ J33 call a tenant
@@ -675,6 +690,7 @@ public class RoomJobsTest {
         }
         return v;
     }
+
 
     /** The message of the support AlertDialog shown last. */
     private static String alertMessage() {

@@ -83,6 +83,14 @@ public final class TestApp {
         return login(SEEDED_ACCOUNT, SEEDED_PASSWORD);
     }
 
+    /** Waits until no request of the app is in flight at xUtils and every answer has been handled. */
+    public static void quiet() throws Exception {
+        java.lang.reflect.Field f = org.xutils.http.HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+        f.setAccessible(true);
+        final java.util.concurrent.ThreadPoolExecutor pool = ((org.xutils.common.task.PriorityExecutor) f.get(null)).getThreadPoolExecutor();
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
