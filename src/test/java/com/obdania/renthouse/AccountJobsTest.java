@@ -330,6 +330,43 @@ public class AccountJobsTest {
         assertEquals(View.GONE, ((MessageCenterItemView) main.findViewById(R.id.user_fragment_msg_manage)).getReddot().getVisibility());
     }
 
+    @Test
+    public void messagesLoadMoreContinuesAfterTheFirstPage() throws Exception {
+        // a seed with 12 system messages, more than one page of 10
+        JSONObject seed = com.alibaba.fastjson.JSON.parseObject(new String(
+                java.nio.file.Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8"));
+        for (int i = 0; i < 10; i++) {
+            JSONObject m = new JSONObject();
+            m.put("messageId", 100 + i);
+            m.put("uid", 1);
+            m.put("category", "SYS");
+            m.put("type", "100");
+            m.put("title", "系统通知" + i);
+            m.put("content", "");
+            m.put("sendTime", "{now-40}");
+            m.put("readTime", "{now-40}");
+            seed.getJSONArray("messages").add(m);
+        }
+        File data = File.createTempFile("seed", ".json");
+        java.nio.file.Files.write(data.toPath(), seed.toJSONString().getBytes("UTF-8"));
+        System.setProperty("renthouse.data", data.getPath());
+        try {
+            server.reset();
+            Activity main = TestApp.loginMain();
+            click(main.findViewById(R.id.main_tab_user));
+            click(main.findViewById(R.id.user_fragment_msg_system));
+            Activity system = TestApp.next(main);
+            messages(system, 10);
+            ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) system.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+            TestApp.idle();
+            TestApp.quiet();
+            messages(system, 12);
+        } finally {
+            System.clearProperty("renthouse.data");
+            server.reset();
+        }
+    }
+
     // ------------------------------------------------------------------ job 7: receivable accounts
 
     @Test
