@@ -133,32 +133,32 @@ public class AccountJobsTest {
     @Test
     public void forgotPasswordResetsItAndLogsInWithTheNewOne() throws Exception {
         Activity guide = TestApp.launch();
-        click(guide.findViewById(R.id.guide_ib_start));
+        TestApp.click(guide.findViewById(R.id.guide_ib_start));
         Activity login = TestApp.next(guide);
-        click(login.findViewById(R.id.login_forget_pass));
+        TestApp.click(login.findViewById(R.id.login_forget_pass));
         final Activity forget = TestApp.next(login);
         assertTrue(forget instanceof ForgetPassActivity);
         EditText phone = forget.findViewById(R.id.forget_pass_phone);
         EditText code = forget.findViewById(R.id.forget_pass_code);
 
-        click(forget.findViewById(R.id.validation_code_btn));
+        TestApp.click(forget.findViewById(R.id.validation_code_btn));
         assertEquals("请输入手机号", snackbar(forget));
         phone.setText("12345");
-        click(forget.findViewById(R.id.forget_pass_next));
+        TestApp.click(forget.findViewById(R.id.forget_pass_next));
         assertEquals("手机号码格式不正确", snackbar(forget));
         phone.setText(TestApp.SEEDED_ACCOUNT);
-        click(forget.findViewById(R.id.validation_code_btn));
+        TestApp.click(forget.findViewById(R.id.validation_code_btn));
         TestApp.waitFor(() -> server.lastCode(TestApp.SEEDED_ACCOUNT) != null);
-        click(forget.findViewById(R.id.forget_pass_next));
+        TestApp.click(forget.findViewById(R.id.forget_pass_next));
         assertEquals("请输入验证码", snackbar(forget));
         code.setText("000000".equals(server.lastCode(TestApp.SEEDED_ACCOUNT)) ? "111111" : "000000");
-        click(forget.findViewById(R.id.forget_pass_next));
+        TestApp.click(forget.findViewById(R.id.forget_pass_next));
         assertEquals("验证码错误", snackbar(forget));
 
         // the right code passes once the server's hash has reached the screen
         code.setText(server.lastCode(TestApp.SEEDED_ACCOUNT));
         TestApp.waitFor(() -> {
-            click(forget.findViewById(R.id.forget_pass_next));
+            TestApp.click(forget.findViewById(R.id.forget_pass_next));
             return started(forget, NewPassActivity.class);
         });
         final Activity newPass = TestApp.next(forget);
@@ -167,10 +167,10 @@ public class AccountJobsTest {
         EditText second = ((LoginPasswordEditText) newPass.findViewById(R.id.new_pass)).getEidttext();
         first.setText("654321");
         second.setText("654322");
-        click(newPass.findViewById(R.id.new_pass_next));
+        TestApp.click(newPass.findViewById(R.id.new_pass_next));
         assertEquals("两次输入的新密码不一致", String.valueOf(second.getError()));
         second.setText("654321");
-        click(newPass.findViewById(R.id.new_pass_next));
+        TestApp.click(newPass.findViewById(R.id.new_pass_next));
         TestApp.waitFor(newPass::isFinishing);
 
         // restartLogin relaunches the app, which goes to the login screen
@@ -189,7 +189,7 @@ public class AccountJobsTest {
         Activity main = TestApp.loginMain();
         final Activity settings = openFromMeTab(main, R.id.user_fragment_setting);
         assertTrue(settings instanceof SettingAvtivity);
-        click(settings.findViewById(R.id.exit_login));
+        TestApp.click(settings.findViewById(R.id.exit_login));
         clickText(settings, "安全退出");
         TestApp.waitFor(settings::isFinishing);
         assertTrue(SystemPreferences.getString("Authorization").isEmpty());
@@ -206,15 +206,15 @@ public class AccountJobsTest {
         assertTrue(info instanceof UserInfoActivity);
         UserLableItemView nick = info.findViewById(R.id.user_nick_uliv);
         assertEquals("王房东", nick.getRighttv().getText().toString());
-        click(nick);
+        TestApp.click(nick);
         final Activity edit = TestApp.next(info);
         EditText text = edit.findViewById(R.id.edit_text);
         assertEquals("王房东", text.getText().toString());
         text.setText("");
-        click(edit.findViewById(R.id.right_lable));
+        TestApp.click(edit.findViewById(R.id.right_lable));
         assertFalse(edit.isFinishing());
         text.setText("老王");
-        click(edit.findViewById(R.id.right_lable));
+        TestApp.click(edit.findViewById(R.id.right_lable));
         TestApp.waitFor(edit::isFinishing);
         returnResult(edit, info);
         assertEquals("老王", nick.getRighttv().getText().toString());
@@ -222,17 +222,17 @@ public class AccountJobsTest {
 
         UserLableItemView sex = info.findViewById(R.id.user_sex_uliv);
         assertEquals("男", sex.getRighttv().getText().toString());
-        click(sex);
+        TestApp.click(sex);
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(com.obdania.baselibrary.R.id.options1)).setValue(1);
-        click(picker.findViewById(com.obdania.baselibrary.R.id.pickerview_submit));
+        TestApp.click(picker.findViewById(com.obdania.baselibrary.R.id.pickerview_submit));
         assertEquals("女", sex.getRighttv().getText().toString());
         TestApp.waitFor(() -> user().getIntValue("gender") == 2);
 
         // the avatar: the newest picture of the gallery, uploaded, then loaded back from the server
         writePng(new File(pictures(), "avatar.png"), null);
         final ImageView photo = ((UserLableItemView) info.findViewById(R.id.user_photo_uliv)).getPhoto();
-        click(info.findViewById(R.id.user_photo_uliv));
+        TestApp.click(info.findViewById(R.id.user_photo_uliv));
         clickText(info, "从相册选择");
         TestApp.waitFor(() -> !user().getString("portraitFile").isEmpty());
         TestApp.waitFor(() -> {
@@ -249,7 +249,7 @@ public class AccountJobsTest {
     public void changePasswordWithItsChecks() throws Exception {
         Activity main = TestApp.loginMain();
         Activity info = openFromMeTab(main, R.id.user_fragment_head);
-        click(info.findViewById(R.id.user_update_pass_uliv));
+        TestApp.click(info.findViewById(R.id.user_update_pass_uliv));
         final Activity edit = TestApp.next(info);
         assertTrue(edit instanceof EditUserPassActivity);
         EditText old = ((LoginPasswordEditText) edit.findViewById(R.id.old_pass_tv)).getEidttext();
@@ -266,16 +266,16 @@ public class AccountJobsTest {
             old.setText(m[0]);
             pass.setText(m[1]);
             pass2.setText(m[2]);
-            click(edit.findViewById(R.id.edit_user_pass_save));
+            TestApp.click(edit.findViewById(R.id.edit_user_pass_save));
             assertEquals(m[3], ShadowToast.getTextOfLatestToast());
         }
         old.setText("999999");
         pass.setText("abcdef");
         pass2.setText("abcdef");
-        click(edit.findViewById(R.id.edit_user_pass_save));
+        TestApp.click(edit.findViewById(R.id.edit_user_pass_save));
         TestApp.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         old.setText("123456");
-        click(edit.findViewById(R.id.edit_user_pass_save));
+        TestApp.click(edit.findViewById(R.id.edit_user_pass_save));
         TestApp.waitFor(edit::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(passwordIs("abcdef"));
@@ -286,12 +286,12 @@ public class AccountJobsTest {
     @Test
     public void messagesOpenTheirScreensAreMarkedReadAndDeleted() throws Exception {
         final Activity main = TestApp.loginMain();
-        click(main.findViewById(R.id.main_tab_user));
+        TestApp.click(main.findViewById(R.id.main_tab_user));
         TestApp.waitFor(() -> "2".equals(badge(main, R.id.user_fragment_msg_manage))
                 && "1".equals(badge(main, R.id.user_fragment_msg_bill)) && "1".equals(badge(main, R.id.user_fragment_msg_system)));
 
         // 管理信息: 续租申请, 退房申请 (both unread), 合同已生成, 合同即将到期
-        click(main.findViewById(R.id.user_fragment_msg_manage));
+        TestApp.click(main.findViewById(R.id.user_fragment_msg_manage));
         Activity manage = TestApp.next(main);
         assertEquals("管理信息", ((TextView) manage.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = messages(manage, 4);
@@ -300,7 +300,7 @@ public class AccountJobsTest {
         for (int i = 0; i < opens.length; i++) {
             View row = row(list, i);
             assertEquals(i < 2 ? View.VISIBLE : View.GONE, row.findViewById(R.id.red_dot).getVisibility());
-            click(row.findViewById(R.id.parent_layout));
+            TestApp.click(row.findViewById(R.id.parent_layout));
             assertTrue(started(manage, opens[i]));
             shadowOf(manage).getNextStartedActivity();
             assertEquals(View.GONE, row(list, i).findViewById(R.id.red_dot).getVisibility());
@@ -310,19 +310,19 @@ public class AccountJobsTest {
         TestApp.waitFor(() -> "0".equals(badge(main, R.id.user_fragment_msg_manage)));
 
         // 账单消息: the paid bill opens its bill
-        click(main.findViewById(R.id.user_fragment_msg_bill));
+        TestApp.click(main.findViewById(R.id.user_fragment_msg_bill));
         Activity bills = TestApp.next(main);
         list = messages(bills, 2);
-        click(row(list, 0).findViewById(R.id.parent_layout));
+        TestApp.click(row(list, 0).findViewById(R.id.parent_layout));
         assertTrue(started(bills, DisplayBillDetailsActivity.class));
 
         // 系统消息: select one and delete it
-        click(main.findViewById(R.id.user_fragment_msg_system));
+        TestApp.click(main.findViewById(R.id.user_fragment_msg_system));
         Activity system = TestApp.next(main);
         list = messages(system, 2);
-        click(system.findViewById(R.id.right_lable));
-        click(row(list, 0).findViewById(R.id.parent_layout));
-        click(system.findViewById(R.id.delete));
+        TestApp.click(system.findViewById(R.id.right_lable));
+        TestApp.click(row(list, 0).findViewById(R.id.parent_layout));
+        TestApp.click(system.findViewById(R.id.delete));
         assertEquals(1, list.getAdapter().getItemCount());
         TestApp.waitFor(() -> messageCount("SYS") == 1);
         resume(main);
@@ -353,8 +353,8 @@ public class AccountJobsTest {
         try {
             server.reset();
             Activity main = TestApp.loginMain();
-            click(main.findViewById(R.id.main_tab_user));
-            click(main.findViewById(R.id.user_fragment_msg_system));
+            TestApp.click(main.findViewById(R.id.main_tab_user));
+            TestApp.click(main.findViewById(R.id.user_fragment_msg_system));
             Activity system = TestApp.next(main);
             messages(system, 10);
             ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) system.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
@@ -373,7 +373,7 @@ public class AccountJobsTest {
     public void receivableAccountsAddEditAndDelete() throws Exception {
         Activity main = TestApp.loginMain();
         Activity info = openFromMeTab(main, R.id.user_fragment_head);
-        click(info.findViewById(R.id.user_rent_account_uliv));
+        TestApp.click(info.findViewById(R.id.user_rent_account_uliv));
         final Activity accounts = TestApp.next(info);
         final ListView list = accounts.findViewById(R.id.swipe_target);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -381,7 +381,7 @@ public class AccountJobsTest {
         // a bank account; an empty field is refused
         Activity bank = addAccount(accounts, "银行卡");
         AlipayOrWeixinEdit form = bank.findViewById(R.id.alipay_edit);
-        click(bank.findViewById(R.id.save_btn));
+        TestApp.click(bank.findViewById(R.id.save_btn));
         assertEquals("不能为空", String.valueOf(form.getRightNameEdit().getError()));
         form.getRightNameEdit().setText("王建国");
         form.getRightAccountsEdit().setText("建设银行南山支行");
@@ -394,13 +394,13 @@ public class AccountJobsTest {
         form = alipay.findViewById(R.id.alipay_edit);
         form.getRightNameEdit().setText("王建国");
         form.getRightAccountsEdit().setText("wang@example.com");
-        click(alipay.findViewById(R.id.save_btn));
+        TestApp.click(alipay.findViewById(R.id.save_btn));
         assertEquals("不能为空", String.valueOf(form.getQrcodeIv().getError()));
         writePng(new File(pictures(), "plain.png"), null);
-        click(form.getQrcodeLayout());
+        TestApp.click(form.getQrcodeLayout());
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
         writePng(new File(pictures(), "alipay-qr.png"), "https://qr.alipay.com/wang");
-        click(form.getQrcodeLayout());
+        TestApp.click(form.getQrcodeLayout());
         assertEquals("已上传", form.getQrcodeIv().getText().toString());
         saveAccount(alipay, accounts);
 
@@ -409,7 +409,7 @@ public class AccountJobsTest {
         form.getRightNameEdit().setText("王建国");
         form.getRightAccountsEdit().setText("wang_wx");
         writePng(new File(pictures(), "wechat-qr.png"), "wxp://f2f0wangwx");
-        click(form.getQrcodeLayout());
+        TestApp.click(form.getQrcodeLayout());
         saveAccount(wechat, accounts);
         assertEquals(5, list.getAdapter().getCount());
         JSONArray stored = server.table("accounts");
@@ -425,8 +425,8 @@ public class AccountJobsTest {
         saveAccount(edit, accounts);
         TestApp.waitFor(() -> "招商银行福田支行".equals(((ReceivAccount) list.getAdapter().getItem(0)).getDepositParty()));
         Activity delete = openAccount(accounts, list, 1);
-        click(delete.findViewById(R.id.delete_btn));
-        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestApp.click(delete.findViewById(R.id.delete_btn));
+        TestApp.click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.waitFor(delete::isFinishing);
         returnResult(delete, accounts);
         TestApp.waitFor(() -> list.getAdapter().getCount() == 4);
@@ -442,7 +442,7 @@ public class AccountJobsTest {
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CheckUpdateDialog);
         CheckUpdateDialog update = (CheckUpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", update.getVersionTv().getText().toString());
-        click(update.getOk());
+        TestApp.click(update.getOk());
         assertFalse(update.isShowing());
 
         // the comic opens once per version: follow the arrow to the last page, then leave it
@@ -451,44 +451,44 @@ public class AccountJobsTest {
         ViewPager pager = comic.findViewById(R.id.vertical_viewpager);
         View arrow = comic.findViewById(R.id.operation_arrow);
         for (int i = 0; i < 12 && arrow.getVisibility() == View.VISIBLE; i++) {
-            click(arrow);
+            TestApp.click(arrow);
         }
         assertEquals(8, pager.getCurrentItem());
-        click(comic.findViewById(R.id.operation_back));
+        TestApp.click(comic.findViewById(R.id.operation_back));
         assertTrue(comic.isFinishing());
         assertEquals(RentHouseApplication.AppVersion, SystemPreferences.getInt("isShowCartoon", 0));
 
         // about: the user agreement and the operation manual with its comic
         Activity about = openFromMeTab(main, R.id.user_fragment_about);
-        click(about.findViewById(R.id.user_agreement_uliv));
+        TestApp.click(about.findViewById(R.id.user_agreement_uliv));
         assertDocument(TestApp.next(about), "用户协议");
-        click(about.findViewById(R.id.operation_uliv));
+        TestApp.click(about.findViewById(R.id.operation_uliv));
         Activity manual = TestApp.next(about);
         assertTrue(manual instanceof OperationActivity);
         assertEquals(5, ((android.widget.ListView) manual.findViewById(R.id.lv)).getAdapter().getCount());
-        click(manual.findViewById(R.id.right_lable));
+        TestApp.click(manual.findViewById(R.id.right_lable));
         assertTrue(TestApp.next(manual) instanceof OperationManualAcitvity);
 
         // a contract (opened from its message): its annex and the household notice
-        click(main.findViewById(R.id.user_fragment_msg_manage));
+        TestApp.click(main.findViewById(R.id.user_fragment_msg_manage));
         Activity messages = TestApp.next(main);
-        click(row(messages(messages, 4), 2).findViewById(R.id.parent_layout));
+        TestApp.click(row(messages(messages, 4), 2).findViewById(R.id.parent_layout));
         Activity contract = TestApp.next(messages);
         AgreementView links = contract.findViewById(R.id.agreementView);
-        click(links.getTvClick());
+        TestApp.click(links.getTvClick());
         assertDocument(TestApp.next(contract), "租赁合同附件");
-        click(links.getTvClickTwo());
+        TestApp.click(links.getTvClickTwo());
         assertDocument(TestApp.next(contract), "住户须知");
 
         // settings: help, and the image cache cleared
         Activity settings = openFromMeTab(main, R.id.user_fragment_setting);
-        click(settings.findViewById(R.id.help_feedback_uliv));
+        TestApp.click(settings.findViewById(R.id.help_feedback_uliv));
         assertDocument(TestApp.next(settings), "帮助与反馈");
         UserLableItemView cache = settings.findViewById(R.id.clear_cache_uliv);
         java.io.File glideDir = new java.io.File(settings.getCacheDir(), "image_manager_disk_cache");
         glideDir.mkdirs();
         java.nio.file.Files.write(new java.io.File(glideDir, "cached.0").toPath(), new byte[2048]);
-        click(cache);
+        TestApp.click(cache);
         assertEquals("0B", cache.getRighttv().getText().toString());
         assertFalse(new java.io.File(glideDir, "cached.0").exists());
     }
@@ -501,16 +501,11 @@ public class AccountJobsTest {
         return intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName());
     }
 
-    private static void click(View v) {
-        v.performClick();
-        TestApp.idle();
-    }
-
     /** Clicks the text on the screen (the view tree of the activity's window, action sheets included). */
     private static void clickText(Activity a, String text) {
         View v = findText(a.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, v);
-        click(v);
+        TestApp.click(v);
     }
 
     private static View findText(View v, String text) {
@@ -552,8 +547,8 @@ public class AccountJobsTest {
 
     /** The me tab of the main screen, then one of its rows; returns the screen it opened. */
     private static Activity openFromMeTab(Activity main, int rowId) {
-        click(main.findViewById(R.id.main_tab_user));
-        click(main.findViewById(rowId));
+        TestApp.click(main.findViewById(R.id.main_tab_user));
+        TestApp.click(main.findViewById(rowId));
         return TestApp.next(main);
     }
 
@@ -566,7 +561,7 @@ public class AccountJobsTest {
     private static Activity loginOn(final Activity login, String account, String password) throws Exception {
         ((EditText) login.findViewById(R.id.login_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
-        click(login.findViewById(R.id.login_btn));
+        TestApp.click(login.findViewById(R.id.login_btn));
         TestApp.waitFor(login::isFinishing);
         return TestApp.next(login);
     }
@@ -628,7 +623,7 @@ public class AccountJobsTest {
     }
 
     private static void saveAccount(final Activity edit, Activity accounts) throws InterruptedException {
-        click(edit.findViewById(R.id.save_btn));
+        TestApp.click(edit.findViewById(R.id.save_btn));
         TestApp.waitFor(edit::isFinishing);
         returnResult(edit, accounts);
     }

@@ -101,7 +101,7 @@ public class BillJobsTest {
         assertEquals("30.00", ((EditText) edit.findViewById(R.id.water_view).findViewById(R.id.last_reading_et)).getText().toString());
         assertEquals("420.00", ((EditText) edit.findViewById(R.id.electric_view).findViewById(R.id.last_reading_et)).getText().toString());
 
-        click(edit.findViewById(R.id.begin_date));
+        TestApp.click(edit.findViewById(R.id.begin_date));
         assertEquals("只能编辑结束时间", ShadowToast.getTextOfLatestToast());
         pickDate(edit, monthEnd.plusDays(1));
         assertEquals("结束时间不允许超过" + monthEnd, ShadowToast.getTextOfLatestToast());
@@ -115,11 +115,11 @@ public class BillJobsTest {
 
         ((EditText) edit.findViewById(R.id.rent_edit)).setText("");
         Dialog before = ShadowDialog.getLatestDialog();
-        click(edit.findViewById(R.id.right_lable));
+        TestApp.click(edit.findViewById(R.id.right_lable));
         assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) edit.findViewById(R.id.rent_edit)).setText("2000.00");
         final String total = text(edit, R.id.count_money_tv);
-        click(edit.findViewById(R.id.right_lable));
+        TestApp.click(edit.findViewById(R.id.right_lable));
         confirm("确认发送账单给租客吗？");
         waitFor(edit::isFinishing);
         assertEquals("账单创建成功", ShadowToast.getTextOfLatestToast());
@@ -180,7 +180,7 @@ public class BillJobsTest {
         View first = row(unpaid, 0);
         assertEquals("201房", text(first, R.id.building_num));
         assertEquals("转账交租", text(first, R.id.delivery_mode));
-        click(first.findViewById(R.id.ok_rent));
+        TestApp.click(first.findViewById(R.id.ok_rent));
         confirm("租客已（转账）支付房租，\n\n请查实后确认收款。");
         waitFor(() -> unpaid.getAdapter().getCount() == 1);
         assertEquals("确认收租成功", ShadowToast.getTextOfLatestToast());
@@ -204,13 +204,13 @@ public class BillJobsTest {
         Activity payRent = open(main, R.id.pay_rent_view_btn);
         final ListView unpaid = list(payRent);
         waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 3);
-        click(payRent.findViewById(R.id.push_to_rent_layout));
+        TestApp.click(payRent.findViewById(R.id.push_to_rent_layout));
         confirmAlert("您确定进行一键催租吗？");
         waitFor(() -> "催租成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bill(4).containsKey("remindTime") && bill(6).containsKey("remindTime")); // bill 5 is already transferred
         assertFalse(bill(5).containsKey("remindTime"));
         assertEquals(RentDateUtils.getTime(new java.util.Date()), SystemPreferences.getString("PressPaymentKey"));
-        click(payRent.findViewById(R.id.push_to_rent_layout));
+        TestApp.click(payRent.findViewById(R.id.push_to_rent_layout));
         assertEquals("一天只能进行一次催租哦", ShadowToast.getTextOfLatestToast());
     }
 
@@ -232,7 +232,7 @@ public class BillJobsTest {
         assertEquals("16.00", text(details, R.id.water_readings_tv));
         assertEquals("0004-1栋-102", text(details, R.id.order_number_tv));
         assertTrue(shown(details, R.id.right_lable));
-        click(details.findViewById(R.id.right_lable));
+        TestApp.click(details.findViewById(R.id.right_lable));
         confirmAlert("确定撤销该账单？");
         waitFor(details::isFinishing);
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
@@ -350,18 +350,13 @@ public class BillJobsTest {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static void click(View v) {
-        v.performClick();
-        TestApp.idle();
-    }
-
     private static void waitFor(java.util.function.BooleanSupplier c) throws InterruptedException {
         TestApp.waitFor(c);
     }
 
     /** Taps a button that opens another screen and returns that screen. */
     private static Activity open(Activity from, int id) {
-        click(from.findViewById(id));
+        TestApp.click(from.findViewById(id));
         return TestApp.next(from);
     }
 
@@ -377,11 +372,11 @@ public class BillJobsTest {
     /** The community/unit picker: tap the bar, turn the two wheels, confirm. */
     private static void pick(View root, int[] choice) throws Exception {
         TestApp.quiet(); // answers for the former choice must not land after those for this one
-        click(root.findViewById(R.id.search_display_layout));
+        TestApp.click(root.findViewById(R.id.search_display_layout));
         Dialog d = ShadowDialog.getLatestDialog();
         turn((NumberPicker) d.findViewById(R.id.options1), choice[0]);
         turn((NumberPicker) d.findViewById(R.id.options2), choice[1]);
-        click(d.findViewById(R.id.pickerview_submit));
+        TestApp.click(d.findViewById(R.id.pickerview_submit));
     }
 
     private static void turn(NumberPicker wheel, int value) {
@@ -394,19 +389,19 @@ public class BillJobsTest {
 
     /** The editor's end date: tap it, set the wheels, confirm. */
     private static void pickDate(Activity edit, LocalDate date) {
-        click(edit.findViewById(R.id.end_date));
+        TestApp.click(edit.findViewById(R.id.end_date));
         Dialog d = ShadowDialog.getLatestDialog();
         ((NumberPicker) d.findViewById(R.id.year)).setValue(date.getYear());
         turn((NumberPicker) d.findViewById(R.id.month), date.getMonthValue());
         ((NumberPicker) d.findViewById(R.id.day)).setValue(date.getDayOfMonth());
-        click(d.findViewById(R.id.pickerview_submit));
+        TestApp.click(d.findViewById(R.id.pickerview_submit));
     }
 
     private static void pickYear(Activity overview, int year) {
-        click(overview.findViewById(R.id.right_lable));
+        TestApp.click(overview.findViewById(R.id.right_lable));
         Dialog d = ShadowDialog.getLatestDialog();
         ((NumberPicker) d.findViewById(R.id.year)).setValue(year);
-        click(d.findViewById(R.id.pickerview_submit));
+        TestApp.click(d.findViewById(R.id.pickerview_submit));
     }
 
     /** The app's CommonDialog: checks its question and taps OK. */
@@ -414,7 +409,7 @@ public class BillJobsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals(question, ((TextView) d.findViewById(R.id.msg_context)).getText().toString());
-        click(d.findViewById(R.id.ok));
+        TestApp.click(d.findViewById(R.id.ok));
     }
 
     private static void confirmAlert(String question) {

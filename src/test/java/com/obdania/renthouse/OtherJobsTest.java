@@ -65,7 +65,7 @@ public class OtherJobsTest {
         send(notice, "本周六停水");
         assertEquals(Arrays.asList(1, 2, 3, 5, 7, 9), noticeContracts("本周六停水"));
 
-        click(notice.findViewById(R.id.radio_btn_building));
+        TestApp.click(notice.findViewById(R.id.radio_btn_building));
         assertEquals("南山区阳光花园", text(notice, R.id.select_area));
         RecyclerView chips = (RecyclerView) notice.findViewById(R.id.building_number_recyclerview);
         assertEquals("1栋", text(chips.getChildAt(0), R.id.building_item_tv));
@@ -82,7 +82,7 @@ public class OtherJobsTest {
     @Test
     public void massNoticeWithoutTextIsRefused() throws Exception {
         Activity notice = openFromMe(R.id.user_fragment_mass_notice);
-        click(notice.findViewById(R.id.push_to_rent_layout));
+        TestApp.click(notice.findViewById(R.id.push_to_rent_layout));
         assertEquals("请输入消息内容", ShadowToast.getTextOfLatestToast());
         assertTrue(server.table("notices").isEmpty());
     }
@@ -117,21 +117,21 @@ public class OtherJobsTest {
         assertEquals("一单元0房", text(pending.getChildAt(0), R.id.room_address));
         assertEquals("毛毛1", text(pending.getChildAt(0), R.id.tenant_name));
 
-        click(tabs.getRightRadiobtn());
+        TestApp.click(tabs.getRightRadiobtn());
         View right = dispose.findViewById(R.id.right_framelayout);
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals(View.GONE, dispose.findViewById(R.id.left_framelayout).getVisibility());
         RecyclerView handled = (RecyclerView) right.findViewById(R.id.swipe_target);
         assertEquals(10, handled.getAdapter().getItemCount());
-        click(handled.getChildAt(1));
+        TestApp.click(handled.getChildAt(1));
         assertEquals("点击ITem", ShadowToast.getTextOfLatestToast());
         Activity solved = TestApp.next(dispose);
         assertEquals(View.VISIBLE, solved.findViewById(R.id.already_solved_icon).getVisibility());
         assertEquals(View.GONE, solved.findViewById(R.id.button_layout).getVisibility());
 
-        click(tabs.getLeftRadiobtn());
+        TestApp.click(tabs.getLeftRadiobtn());
         Activity details = pendingDetails(dispose);
-        click(details.findViewById(R.id.contact_maintenance_btn));
+        TestApp.click(details.findViewById(R.id.contact_maintenance_btn));
         Activity workers = TestApp.next(details);
         assertEquals("维修师傅", text(workers, R.id.toolbar_title));
         ListView list = (ListView) workers.findViewById(R.id.listview);
@@ -188,15 +188,15 @@ public class OtherJobsTest {
     private Activity openFromMe(int entryId) throws Exception {
         Activity main = TestApp.loginMain();
         TestApp.waitFor(() -> RentHouseApplication.queryViewBean != null);
-        click(main.findViewById(R.id.main_tab_user));
-        click(main.findViewById(entryId));
+        TestApp.click(main.findViewById(R.id.main_tab_user));
+        TestApp.click(main.findViewById(entryId));
         return TestApp.next(main);
     }
 
     /** The first pending complaint's details. */
     private Activity pendingDetails(Activity dispose) {
         RecyclerView pending = (RecyclerView) dispose.findViewById(R.id.left_framelayout).findViewById(R.id.swipe_target);
-        click(pending.getChildAt(0));
+        TestApp.click(pending.getChildAt(0));
         Activity details = TestApp.next(dispose);
         assertEquals(View.VISIBLE, details.findViewById(R.id.button_layout).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.already_solved_icon).getVisibility());
@@ -205,11 +205,11 @@ public class OtherJobsTest {
 
     /** 已解决, then the dialog's 提交 with the given cost. */
     private Dialog solveDialog(Activity details, String cost) {
-        click(details.findViewById(R.id.already_solved_btn));
+        TestApp.click(details.findViewById(R.id.already_solved_btn));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.money_edit)).setText(cost);
-        click(dialog.findViewById(R.id.submit_btn));
+        TestApp.click(dialog.findViewById(R.id.submit_btn));
         return dialog;
     }
 
@@ -217,7 +217,7 @@ public class OtherJobsTest {
         ((EditText) notice.findViewById(R.id.mass_notice_edit)).setText(message);
         assertEquals(String.valueOf(100 - message.length()), text(notice, R.id.edit_count));
         ShadowToast.reset();
-        click(notice.findViewById(R.id.push_to_rent_layout));
+        TestApp.click(notice.findViewById(R.id.push_to_rent_layout));
         TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(notice, R.id.mass_notice_edit));
@@ -263,11 +263,6 @@ public class OtherJobsTest {
     private static void assertRow(View row, String address, String houses) {
         assertEquals(address, text(row, R.id.address_content));
         assertEquals(houses, text(row, R.id.number_content));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        TestApp.idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -497,8 +497,7 @@ public class RoomJobsTest {
     // ------------------------------------------------------------------ helpers
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        TestApp.idle();
+        TestApp.click(a.findViewById(id));
     }
 
     /** The toolbar's "确定" item. */
