@@ -65,16 +65,16 @@ public class BillJobsTest {
     public void leaseTabShowsMonthTotalsAndRedDots() throws Exception {
         final View v = lease();
         pick(v, CUI_A);
-        waitFor(() -> !shown(v, R.id.add_bill_red_dot) && !shown(v, R.id.pay_rent_red_dot));
+        TestApp.waitFor(() -> !shown(v, R.id.add_bill_red_dot) && !shown(v, R.id.pay_rent_red_dot));
 
         pick(v, SUN_2); // bill 6 is last month's: nothing this month, but a contract to bill and an unpaid bill
-        waitFor(() -> text(v, R.id.default_tv).equals("暂无数据"));
+        TestApp.waitFor(() -> text(v, R.id.default_tv).equals("暂无数据"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.default_layout).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.chart1).getVisibility());
-        waitFor(() -> shown(v, R.id.add_bill_red_dot) && shown(v, R.id.pay_rent_red_dot));
+        TestApp.waitFor(() -> shown(v, R.id.add_bill_red_dot) && shown(v, R.id.pay_rent_red_dot));
 
         pick(v, SUN_1); // bills 4 (1930) and 5 (2540, transferred but not confirmed): all unpaid
-        waitFor(() -> text(v, R.id.default_tv).equals("4470.00元"));
+        TestApp.waitFor(() -> text(v, R.id.default_tv).equals("4470.00元"));
         assertEquals("未收", text(v, R.id.default_tv_hint));
         assertEquals("4470.00元", text(v, R.id.sum_money));
         assertEquals("4470.00元", text(v, R.id.pie_category_debt_tv));
@@ -86,14 +86,14 @@ public class BillJobsTest {
         pick(lease(), SUN_1);
         Activity addBill = open(main, R.id.add_bill_btn);
         final ListView toBill = list(addBill);
-        waitFor(() -> toBill.getAdapter() != null && toBill.getAdapter().getCount() == 1);
+        TestApp.waitFor(() -> toBill.getAdapter() != null && toBill.getAdapter().getCount() == 1);
         assertEquals("1个待处理账单", text(addBill.findViewById(android.R.id.content), R.id.total_tv));
         assertEquals("101房", text(row(toBill, 0), R.id.building_num));
         toBill.performItemClick(null, 0, 0);
         TestApp.idle();
         final Activity edit = TestApp.next(addBill);
         assertTrue(edit instanceof EditBillDetailsActivity);
-        waitFor(() -> !text(edit, R.id.begin_date).isEmpty());
+        TestApp.waitFor(() -> !text(edit, R.id.begin_date).isEmpty());
         LocalDate start = LocalDate.now().withDayOfMonth(1), monthEnd = start.plusMonths(1).minusDays(1);
         assertEquals(start.toString(), text(edit, R.id.begin_date));
         assertEquals(monthEnd.toString(), text(edit, R.id.end_date));
@@ -121,16 +121,16 @@ public class BillJobsTest {
         final String total = text(edit, R.id.count_money_tv);
         TestApp.click(edit.findViewById(R.id.right_lable));
         confirm("确认发送账单给租客吗？");
-        waitFor(edit::isFinishing);
+        TestApp.waitFor(edit::isFinishing);
         assertEquals("账单创建成功", ShadowToast.getTextOfLatestToast());
 
         refresh(addBill); // pulled down: the contract has left the list
-        waitFor(() -> !shown(addBill.findViewById(android.R.id.content), R.id.swipe_target));
+        TestApp.waitFor(() -> !shown(addBill.findViewById(android.R.id.content), R.id.swipe_target));
         assertFalse(shown(addBill.findViewById(android.R.id.content), R.id.total_tv));
         Activity sent = open(addBill, R.id.right_lable);
         assertEquals("已发账单", text(sent, R.id.toolbar_title));
         final ListView rows = list(sent);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        TestApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
         assertEquals("101房", text(row(rows, 0), R.id.building_num));
         assertEquals(total, text(row(rows, 0), R.id.rent_money));
     }
@@ -142,12 +142,12 @@ public class BillJobsTest {
         }
         Activity payRent = open(main, R.id.pay_rent_view_btn);
         final ListView unpaid = list(payRent);
-        waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 10);
+        TestApp.waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 10);
         assertEquals("11个待处理账单", text(payRent, R.id.total_tv));
         loadMore(payRent);
-        waitFor(() -> unpaid.getAdapter().getCount() == 11);
+        TestApp.waitFor(() -> unpaid.getAdapter().getCount() == 11);
         pick(payRent.findViewById(android.R.id.content), SUN_2);
-        waitFor(() -> unpaid.getAdapter().getCount() == 1);
+        TestApp.waitFor(() -> unpaid.getAdapter().getCount() == 1);
         assertEquals("1730.00", text(row(unpaid, 0), R.id.rent_money));
 
         Activity received = open(payRent, R.id.right_lable);
@@ -156,18 +156,18 @@ public class BillJobsTest {
         settle(received);
         assertTrue(shown(received, R.id.empty_or_error_view)); // 2栋: none received lately
         pick(received.findViewById(android.R.id.content), SUN_1);
-        waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getCount() == 2);
+        TestApp.waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getCount() == 2);
         assertEquals("102房", text(row(paid, 0), R.id.building_num)); // bills 3 and 2, newest first
         assertEquals("101房", text(row(paid, 1), R.id.building_num));
 
         Activity addBill = open(main, R.id.add_bill_btn);
         Activity sent = open(addBill, R.id.right_lable);
         final ListView rows = list(sent);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10); // 1栋: bills 2-5 and the 8 new ones
+        TestApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10); // 1栋: bills 2-5 and the 8 new ones
         loadMore(sent);
-        waitFor(() -> rows.getAdapter().getCount() == 12);
+        TestApp.waitFor(() -> rows.getAdapter().getCount() == 12);
         pick(sent.findViewById(android.R.id.content), ALL_UNITS);
-        waitFor(() -> rows.getAdapter().getCount() == 10);
+        TestApp.waitFor(() -> rows.getAdapter().getCount() == 10);
         assertEquals("101房", text(row(rows, 0), R.id.building_num)); // the newest of the 8 new bills
     }
 
@@ -176,24 +176,24 @@ public class BillJobsTest {
         pick(lease(), SUN_1);
         Activity payRent = open(main, R.id.pay_rent_view_btn);
         final ListView unpaid = list(payRent);
-        waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 2);
+        TestApp.waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 2);
         View first = row(unpaid, 0);
         assertEquals("201房", text(first, R.id.building_num));
         assertEquals("转账交租", text(first, R.id.delivery_mode));
         TestApp.click(first.findViewById(R.id.ok_rent));
         confirm("租客已（转账）支付房租，\n\n请查实后确认收款。");
-        waitFor(() -> unpaid.getAdapter().getCount() == 1);
+        TestApp.waitFor(() -> unpaid.getAdapter().getCount() == 1);
         assertEquals("确认收租成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, bill(5).getIntValue("state"));
 
         Activity received = open(payRent, R.id.right_lable);
         final ListView paid = list(received);
-        waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getCount() == 3);
+        TestApp.waitFor(() -> paid.getAdapter() != null && paid.getAdapter().getCount() == 3);
         assertEquals("201房", text(row(paid, 0), R.id.building_num));
 
         final View v = lease(); // the month's pie now has a transfer slice
         pick(v, SUN_1);
-        waitFor(() -> text(v, R.id.pie_category_transfer_tv).equals("2540.00元"));
+        TestApp.waitFor(() -> text(v, R.id.pie_category_transfer_tv).equals("2540.00元"));
         assertEquals("1930.00元", text(v, R.id.pie_category_debt_tv));
         assertEquals(View.VISIBLE, v.findViewById(R.id.chart1).getVisibility());
         assertFalse(shown(v, R.id.default_layout));
@@ -203,10 +203,10 @@ public class BillJobsTest {
     public void remindAllUnpaidTenantsOncePerDay() throws Exception {
         Activity payRent = open(main, R.id.pay_rent_view_btn);
         final ListView unpaid = list(payRent);
-        waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 3);
+        TestApp.waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 3);
         TestApp.click(payRent.findViewById(R.id.push_to_rent_layout));
         confirmAlert("您确定进行一键催租吗？");
-        waitFor(() -> "催租成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor(() -> "催租成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bill(4).containsKey("remindTime") && bill(6).containsKey("remindTime")); // bill 5 is already transferred
         assertFalse(bill(5).containsKey("remindTime"));
         assertEquals(RentDateUtils.getTime(new java.util.Date()), SystemPreferences.getString("PressPaymentKey"));
@@ -219,12 +219,12 @@ public class BillJobsTest {
         pick(lease(), SUN_1);
         Activity payRent = open(main, R.id.pay_rent_view_btn);
         final ListView unpaid = list(payRent);
-        waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 2);
+        TestApp.waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 2);
         unpaid.performItemClick(null, 1, 0); // bill 4 of 102
         TestApp.idle();
         final Activity details = TestApp.next(payRent);
         assertTrue(details instanceof DisplayBillDetailsActivity);
-        waitFor(() -> !text(details, R.id.pay_money_tv).isEmpty());
+        TestApp.waitFor(() -> !text(details, R.id.pay_money_tv).isEmpty());
         assertEquals("¥1930.0", text(details, R.id.pay_money_tv));
         assertEquals("1栋102房", text(details, R.id.building_room_num));
         assertEquals("1800.00", text(details, R.id.rent_edit));
@@ -234,11 +234,11 @@ public class BillJobsTest {
         assertTrue(shown(details, R.id.right_lable));
         TestApp.click(details.findViewById(R.id.right_lable));
         confirmAlert("确定撤销该账单？");
-        waitFor(details::isFinishing);
+        TestApp.waitFor(details::isFinishing);
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, bill(4));
         refresh(payRent);
-        waitFor(() -> unpaid.getAdapter().getCount() == 1);
+        TestApp.waitFor(() -> unpaid.getAdapter().getCount() == 1);
         assertEquals("201房", text(row(unpaid, 0), R.id.building_num));
     }
 
@@ -253,16 +253,16 @@ public class BillJobsTest {
         final ListView months = (ListView) overview.findViewById(R.id.renpreviw_lv);
         LocalDate m0 = LocalDate.now().withDayOfMonth(1);
         // received per month in 1栋: two months ago 2276 (transfer), last month 2228 cash + 2177 transfer, this month none
-        waitFor(() -> months.getAdapter() != null && months.getAdapter().getCount() > months.getHeaderViewsCount());
+        TestApp.waitFor(() -> months.getAdapter() != null && months.getAdapter().getCount() > months.getHeaderViewsCount());
         assertEquals(String.valueOf(m0.getYear()) + "年", text(overview, R.id.right_lable));
         assertMonths(months, m0.getYear(), m0);
 
         pickYear(overview, 2016);
-        waitFor(() -> months.getAdapter().getCount() == months.getHeaderViewsCount());
+        TestApp.waitFor(() -> months.getAdapter().getCount() == months.getHeaderViewsCount());
         assertEquals("无数据", text(overview, R.id.default_tv_hint));
         LocalDate m1 = m0.minusMonths(1);
         pickYear(overview, m1.getYear());
-        waitFor(() -> months.getAdapter().getCount() > months.getHeaderViewsCount());
+        TestApp.waitFor(() -> months.getAdapter().getCount() > months.getHeaderViewsCount());
         assertMonths(months, m1.getYear(), m0);
 
         int pos = months.getHeaderViewsCount();
@@ -275,13 +275,13 @@ public class BillJobsTest {
         assertTrue(month instanceof RentPreviewMonthlyBillsActivity);
         assertEquals(m1.getMonthValue() + "月收租", text(month, R.id.toolbar_title));
         final ListView bills = list(month);
-        waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getCount() == 2);
+        TestApp.waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getCount() == 2);
         assertEquals("101房", text(row(bills, 0), R.id.building_num)); // bills 2 and 3, oldest first
         assertEquals("2177.00", text(row(bills, 1), R.id.rent_money));
         bills.performItemClick(null, 1, 0);
         TestApp.idle();
         final Activity details = TestApp.next(month);
-        waitFor(() -> !text(details, R.id.pay_money_tv).isEmpty());
+        TestApp.waitFor(() -> !text(details, R.id.pay_money_tv).isEmpty());
         assertEquals("¥2177.0", text(details, R.id.pay_money_tv));
         assertEquals("转账收租", text(details, R.id.pay_mode_tv));
         assertFalse(shown(details, R.id.right_lable)); // a received bill can't be revoked
@@ -348,10 +348,6 @@ public class BillJobsTest {
 
     private static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier c) throws InterruptedException {
-        TestApp.waitFor(c);
     }
 
     /** Taps a button that opens another screen and returns that screen. */
@@ -428,7 +424,7 @@ public class BillJobsTest {
     /** Waits until the list's refresh or loading more has ended. */
     private static void settle(Activity a) throws InterruptedException {
         final SwipeToLoadLayout s = (SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout);
-        waitFor(() -> !s.isRefreshing() && !s.isLoadingMore());
+        TestApp.waitFor(() -> !s.isRefreshing() && !s.isLoadingMore());
     }
 
     private static void loadMore(Activity a) {
