@@ -568,7 +568,7 @@ public class AccountJobsTest {
 
     /** Hands the finished screen's result back to the screen that started it. */
     private static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), TestApp.copy(shadowOf(from).getResultIntent()));
         TestApp.idle();
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,11 +73,17 @@ public class OtherJobsTest {
         RecyclerView chips = (RecyclerView) notice.findViewById(R.id.building_number_recyclerview);
         assertEquals("1栋", text(chips.getChildAt(0), R.id.building_item_tv));
         assertEquals("2栋", text(chips.getChildAt(1), R.id.building_item_tv));
+        int unchosen = art(chips.getChildAt(0)).getPixel(0, 0);
         // Long-press the first chip and drag onto the second.
         chips.getChildAt(0).performLongClick();
         View second = chips.getChildAt(1);
         touch(chips, MotionEvent.ACTION_MOVE, second);
         touch(chips, MotionEvent.ACTION_UP, second);
+        // a chosen chip looks chosen, and its label reads on it
+        Bitmap chosen = art(chips.getChildAt(0));
+        assertTrue(chosen.getPixel(0, 0) != unchosen);
+        int label = ((TextView) chips.getChildAt(0).findViewById(R.id.building_item_tv)).getCurrentTextColor();
+        assertTrue(TestApp.contrast(label, chosen.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2)) >= 2);
         send(notice, "1栋2栋电梯检修");
         assertEquals(Arrays.asList(1, 2, 3, 5), noticeContracts("1栋2栋电梯检修"));
     }
@@ -233,6 +242,10 @@ public class OtherJobsTest {
             }
         }
         return ids;
+    }
+
+    private static Bitmap art(View chip) {
+        return ((BitmapDrawable) ((ImageView) chip.findViewById(R.id.building_item_iv)).getDrawable()).getBitmap();
     }
 
     private static void touch(ViewGroup parent, int action, View at) {

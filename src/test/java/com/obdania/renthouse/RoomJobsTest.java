@@ -24,8 +24,11 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.renthouse.activity.EditBillDetailsActivity;
+import com.obdania.renthouse.activity.ExitRoomActivity;
 import com.obdania.renthouse.activity.HouseInfoDetailsActiviy;
 import com.obdania.renthouse.activity.RenewActicity;
 import com.obdania.renthouse.activity.RenewHistoryActivity;
@@ -33,6 +36,7 @@ import com.obdania.renthouse.activity.ViewPhotosActivity;
 import com.obdania.renthouse.fragment.RentFragment;
 import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.Beans.RoomHouseBaen;
+import com.obdania.renthouse.widget.CustomTabBar;
 import com.obdania.renthouse.widget.RentalSuccessDialog;
 
 import org.junit.Before;
@@ -227,6 +231,44 @@ public class RoomJobsTest {
         TestApp.idle();
         final Activity rented = TestApp.next(main);
         TestApp.waitFor(() -> clickRoom(rented.findViewById(R.id.listview), "202", false));
+    }
+
+    @Test
+    public void roomTermsReopenAsSavedAndEndMustFollowStart() throws Exception {
+        final Activity vacant = openTile(R.id.not_rental_item);
+        TestApp.waitFor(() -> clickRoom(vacant.findViewById(R.id.room_lv), "202", false));
+        clickRoom(vacant.findViewById(R.id.room_lv), "202", true);
+        TestApp.idle();
+        final Activity contract = TestApp.next(vacant);
+        TestApp.waitFor(() -> "202".equals(text(contract.findViewById(R.id.new_head_view), R.id.room_num)));
+        click(contract, R.id.room_layout_hintview);
+        Activity room = TestApp.next(contract);
+        click(room, R.id.apartment_layout);
+        pick(2, 0);
+        ((EditText) room.findViewById(R.id.acreage)).setText("60");
+        ((EditText) room.findViewById(R.id.rent_money)).setText("3200");
+        click(room, R.id.deposit_form_layout);
+        pick(2, 0); // 押二
+        click(room, R.id.lease_type_layout);
+        pick(1, 0); // 季付
+        click(room, R.id.the_monthly_rent_layout);
+        pick(19, 0); // day 20
+        click(room, R.id.expiration_date_of_contract_layout);
+        pickYear(0); // the start date itself
+        assertEquals("合同到期日必须大于合同起租日", ShadowToast.getTextOfLatestToast());
+        ok(room, R.id.add_room_toolbar);
+        deliver(contract, room);
+        assertEquals("季付", text(contract, R.id.lease_mode_tv));
+
+        // 修改 opens the terms as saved, and they save again
+        click(contract, R.id.update_room_info_tv);
+        Activity again = TestApp.next(contract);
+        assertEquals("3200", text(again, R.id.rent_money));
+        assertEquals("6400", text(again, R.id.deposit));
+        assertEquals("季付", text(again, R.id.lease_type));
+        assertEquals("20", text(again, R.id.the_monthly_rent));
+        ok(again, R.id.add_room_toolbar);
+        assertTrue(again.isFinishing());
     }
 
     // ------------------------------------------------------------------ J7 browse rented rooms, view a contract
@@ -429,6 +471,9 @@ public class RoomJobsTest {
     @Test
     public void checkoutWithDeductionsMakesRoomVacantAndListsItAsPast() throws Exception {
         final Activity exits = openTile(R.id.exit_room);
+        final CustomTabBar tabs = ((ExitRoomActivity) exits).getExitroomTabbar();
+        TestApp.waitFor(() -> "退房申请(2)".equals(tabs.getLeftRadiobtn().getText().toString())
+                && "往期退房(1)".equals(tabs.getRightRadiobtn().getText().toString()));
         // 张伟 leaves in five days: confirming now only reminds
         Activity early = openRow(exits, "张伟");
         early.findViewById(R.id.ok_room_btn).performClick();
@@ -443,7 +488,11 @@ public class RoomJobsTest {
         deductions.findViewById(R.id.right_lable).performClick();
         TestApp.idle();
         assertEquals("金额必须填写一项才能保存且不能全为0", ShadowToast.getTextOfLatestToast());
-        ((EditText) deductions.findViewById(R.id.object_damage_edit)).setText("300");
+        ViewGroup items = (ViewGroup) deductions.findViewById(R.id.deductions_view);
+        String[] costs = {"45.5", "38", "66"};
+        for (int i = 0; i < costs.length; i++) {
+            ((EditText) items.getChildAt(i).findViewById(R.id.object_damage_edit)).setText(costs[i]);
+        }
         deductions.findViewById(R.id.right_lable).performClick();
         TestApp.idle();
         deliver(detail, deductions);
@@ -454,6 +503,9 @@ public class RoomJobsTest {
         Dialog refund = ShadowDialog.getLatestDialog();
         refund.findViewById(R.id.tv_ok).performClick();
         TestApp.waitFor(detail::isFinishing);
+        JSONObject checkout = (JSONObject) server.table("checkouts").stream()
+                .filter(k -> ((JSONObject) k).getIntValue("checkoutId") == 1).findFirst().get();
+        assertEquals(149.5, checkout.getDoubleValue("deduction"), 0.001);
 
         // 往期退房 lists it, and 2栋 101 is vacant again
         exits.findViewById(R.id.right_lable).performClick();
@@ -465,6 +517,17 @@ public class RoomJobsTest {
         TestApp.idle();
         final Activity vacant = TestApp.next(main);
         TestApp.waitFor(() -> clickRoom(vacant.findViewById(R.id.room_lv), "101", false));
+    }
+
+    @Test
+    public void expiredRoomTileShowsItsLabel() throws Exception {
+        contractById(1).put("endDate", java.time.LocalDate.now().minusDays(1).toString());
+        final Activity rented = openTile(R.id.rental_item);
+        TestApp.waitFor(() -> clickRoom(rented.findViewById(R.id.listview), "101", false));
+        View label = find(rented.findViewById(R.id.listview), v -> v.getId() == R.id.expire_tv && v.getVisibility() == View.VISIBLE);
+        View tile = (View) label.getParent();
+        android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) tile.findViewById(R.id.item_iv_bg)).getDrawable()).getBitmap();
+        assertTrue(TestApp.contrast(((TextView) label).getCurrentTextColor(), art.getPixel(art.getWidth() / 2, art.getHeight() / 2)) >= 2);
     }
 
     /** Opens the details of the checkout row that shows the tenant's name. */
@@ -484,12 +547,13 @@ public class RoomJobsTest {
     public void pushNotificationOpensContract() throws Exception {
         TestApp.loginMain();
         Context app = RuntimeEnvironment.getApplication();
-        RoomHouseBaen room = new RoomHouseBaen();
-        room.setHouseId(11);
-        HouseInfoDetailsActiviy.toHouseInfoDetailsActiviy(app, 2, room, true);
+        // the push service's broadcast when the user opens a notification about 501's contract
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"contract\":{\"contractId\":9,\"house\":{\"houseId\":11}}}"));
+        TestApp.idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        final Activity contract = org.robolectric.Robolectric.buildActivity(HouseInfoDetailsActiviy.class, started).setup().get();
+        final Activity contract = org.robolectric.Robolectric.buildActivity(HouseInfoDetailsActiviy.class, TestApp.copy(started)).setup().get();
         TestApp.waitFor(() -> "郑爽".equals(text(contract, R.id.tenant_name_tv)));
         assertEquals("租赁合同", text(contract, R.id.toolbar_title));
     }
@@ -538,7 +602,7 @@ public class RoomJobsTest {
         java.time.LocalDate today = java.time.LocalDate.now();
         ((NumberPicker) d.findViewById(R.id.year)).setValue(today.getYear() + offset);
         ((NumberPicker) d.findViewById(R.id.month)).setValue(today.getMonthValue());
-        ((NumberPicker) d.findViewById(R.id.day)).setValue(Math.min(today.getDayOfMonth(), 28));
+        ((NumberPicker) d.findViewById(R.id.day)).setValue(offset == 0 ? today.getDayOfMonth() : Math.min(today.getDayOfMonth(), 28));
         d.findViewById(R.id.pickerview_submit).performClick();
         TestApp.idle();
     }
@@ -567,7 +631,7 @@ public class RoomJobsTest {
 
     /** Like TestApp.next, but keeps the controller so the screen can be paused and resumed. */
     private static ActivityController<?> nextController(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = TestApp.copy(shadowOf(from).getNextStartedActivity());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<?> ctl = org.robolectric.Robolectric.buildActivity(cls, intent).setup();
@@ -709,7 +773,7 @@ public class RoomJobsTest {
     private static void deliver(Activity parent, Activity child) {
         ShadowActivity sc = shadowOf(child);
         assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), sc.getResultIntent());
+        shadowOf(parent).receiveResult(child.getIntent(), sc.getResultCode(), TestApp.copy(sc.getResultIntent()));
         TestApp.idle();
     }
 }

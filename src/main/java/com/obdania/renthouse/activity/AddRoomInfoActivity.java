@@ -348,7 +348,7 @@ public class AddRoomInfoActivity extends ToolbarBaseActivity {
         timePickerexpirationDateOfContract.setOnTimeSelectListener(new com.obdania.baselibrary.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                if (RentDateUtils.compareDate(RentDateUtils.getTime(date), contractDate.getText().toString(), "yyyy-MM-dd") == -1) {
+                if (RentDateUtils.compareDate(RentDateUtils.getTime(date), contractDate.getText().toString(), "yyyy-MM-dd") != 1) {
                     toastShow("合同到期日必须大于合同起租日");
                 } else {
                     expirationDateOfContract.setText(RentDateUtils.getTime(date));
@@ -371,10 +371,10 @@ public class AddRoomInfoActivity extends ToolbarBaseActivity {
         for (int i = 1; i <= 28; i++) {
             monthlyRent.add(String.valueOf(i));
         }
-        // Index 4 is day 5. This also writes 5 into the bean before setViewValuse reads
-        // getBillingDay, so the row opens on day 5.
+        // Index 4 is day 5, the default for a contract that has no billing day yet;
+        // setViewValuse shows a stored one.
         theMonthlyRent.setText(monthlyRent.get(4));
-        if(addRoomInfoContractBean != null){
+        if(addRoomInfoContractBean != null && addRoomInfoContractBean.getBillingDay() <= 0){
             addRoomInfoContractBean.setBillingDay(Integer.parseInt(monthlyRent.get(4)));
         }
         AppRentUtils.initOptionsPickerViewNotListener(optionsPickerMonthlyRent, monthlyRent, removeLastChar(getString(R.string.the_monthly_rent)), "", new OptionsPickerView.OnOptionsSelectListener() {
@@ -592,13 +592,13 @@ public class AddRoomInfoActivity extends ToolbarBaseActivity {
             if(addRoomInfoContractBean.getHouseArea()>0){
                 acreage.setText(String.valueOf(addRoomInfoContractBean.getHouseArea()));
             }
-            if(addRoomInfoContractBean.getRentType()>0){
-                // Here rent type is read as 1-based, and only positive values overwrite the label
-                // set in init().
-                leaseType.setText(lease.get(addRoomInfoContractBean.getRentType()-1));
+            if(addRoomInfoContractBean.getRentType()>=0){
+                // Rent type is the 0-based index into lease, as the picker stores it.
+                leaseType.setText(lease.get(addRoomInfoContractBean.getRentType()));
             }
             if(addRoomInfoContractBean.getRent()>0){
-                rentMoney.setText(addRoomInfoContractBean.getRent()+"");
+                // The form parses the rent as a whole number.
+                rentMoney.setText((int) addRoomInfoContractBean.getRent()+"");
             }
             if(addRoomInfoContractBean.getCostWater()>0){
                 costWater.getRightEdit().setText(addRoomInfoContractBean.getCostWater()+"");

@@ -16,6 +16,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.activity.ExitRoomActivity;
 import com.obdania.renthouse.activity.ExitRoomInfoDetailsActivity;
 import com.obdania.renthouse.iview.IExitRoomView;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
@@ -72,6 +73,10 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
 
     @Override
     public void initView() {
+        // The tab shows this list's count when the host is ExitRoomActivity.
+        if (getActivity() instanceof ExitRoomActivity) {
+            subtitleTitleRbtn = ((ExitRoomActivity) getActivity()).getExitroomTabbar().getLeftRadiobtn();
+        }
         renewQueryView.setMode(1);
         renewQueryView.initOptionsPickerView();
         // Choosing a unit only records it. The new filter takes effect on the next refresh or

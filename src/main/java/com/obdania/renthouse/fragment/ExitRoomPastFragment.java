@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obdania.baselibrary.pickerview.TimePickerView;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.activity.ExitRoomActivity;
 import com.obdania.renthouse.activity.ExitRoomInfoDetailsActivity;
 import com.obdania.renthouse.iview.IExitRoomView;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
@@ -76,6 +77,10 @@ public class ExitRoomPastFragment extends BaseFragment<ExitRoomPresenter> implem
 
     @Override
     public void initView() {
+        // The tab shows this list's count when the host is ExitRoomActivity.
+        if (getActivity() instanceof ExitRoomActivity) {
+            subtitleTitleRbtn = ((ExitRoomActivity) getActivity()).getExitroomTabbar().getRightRadiobtn();
+        }
         swipe_empty_or_error_view.setMode(2);
         swipe_empty_or_error_view.setVisibility(View.VISIBLE);
 

@@ -59,7 +59,7 @@ public class ContractBean implements Serializable {
      * billDate is text and billingDay is a number, and nothing here keeps them in step.
      */
     private String billDate;//每月账单发送日
-    private int rentType;//(1) 月付 (2) 季付
+    private int rentType;//(0) 月付 (1) 季付
     private float rent;//租金
     /**
      * Whole units only, while rent is a float, so a fractional deposit cannot be stored.
