@@ -734,9 +734,9 @@ final class Api {
             if (!st.contractIn(st.contractOf(b), uid, 0, i(p, "unitId"))) continue;
             if ("debt".equals(mode) && i(b, "state") == 4) continue;
             if ("paid".equals(mode) && i(b, "state") != 4) continue;
-            // a bill is in the window when its period overlaps [startTime, endTime)
-            if (from != null && date(s(b, "endDate")).isBefore(from)) continue;
-            if (to != null && !date(s(b, "startDate")).isBefore(to)) continue;
+            // a bill is in the window when its period starts in [startTime, endTime), as the statistics group it
+            LocalDate sd = date(s(b, "startDate"));
+            if ((from != null && sd.isBefore(from)) || (to != null && !sd.isBefore(to))) continue;
             rows.add(b);
         }
         final boolean asc = p.getJSONObject("paging") != null && "ASC".equalsIgnoreCase(s(p.getJSONObject("paging"), "sort"));
@@ -781,7 +781,7 @@ final class Api {
         return ok(count(n));
     }
 
-    /** Per month (of the bill's start date) in [startTime, endTime): total, cash, transfer (received) and debt. */
+    /** Per month (of the bill's start date, as the bill list's window takes it) in [startTime, endTime): total, cash, transfer (received) and debt. */
     private Reply statistic(int uid, JSONObject p) {
         LocalDate from = dateOf(p, "startTime"), to = dateOf(p, "endTime");
         TreeMap<String, JSONObject> months = new TreeMap<String, JSONObject>();
@@ -800,7 +800,8 @@ final class Api {
             double v = d(b, "costTotal");
             m.put("total", d(m, "total") + v);
             int ch = i(b, "transferChannel");
-            String k = i(b, "state") != 4 ? "debt" : ch >= 1 && ch <= 3 ? "transfer" : "cash";
+            // as the app shows it: channel 1 is a transfer, any other channel cash
+            String k = i(b, "state") != 4 ? "debt" : ch == 1 ? "transfer" : "cash";
             m.put(k, d(m, k) + v);
         }
         List<JSONObject> rows = new ArrayList<JSONObject>();

@@ -118,6 +118,10 @@ public class BillJobsTest {
         TestApp.click(edit.findViewById(R.id.right_lable));
         assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) edit.findViewById(R.id.rent_edit)).setText("2000.00");
+        // the TV fee, changed last, counts in the total
+        double withoutTv = Double.parseDouble(text(edit, R.id.count_money_tv));
+        ((EditText) edit.findViewById(R.id.tv_edit)).setText(String.format("%.2f", Double.parseDouble(text(edit, R.id.tv_edit)) + 5));
+        assertEquals(withoutTv + 5, Double.parseDouble(text(edit, R.id.count_money_tv)), 0.001);
         final String total = text(edit, R.id.count_money_tv);
         TestApp.click(edit.findViewById(R.id.right_lable));
         confirm("确认发送账单给租客吗？");
@@ -200,6 +204,27 @@ public class BillJobsTest {
     }
 
     @Test
+    public void leaseTabShowsTheChartOnceEverythingIsPaid() throws Exception {
+        final View v = lease();
+        pick(v, SUN_1);
+        TestApp.waitFor(() -> text(v, R.id.default_tv).equals("4470.00元"));
+        Activity payRent = open(main, R.id.pay_rent_view_btn);
+        final ListView unpaid = list(payRent);
+        TestApp.waitFor(() -> unpaid.getAdapter() != null && unpaid.getAdapter().getCount() == 2);
+        TestApp.click(row(unpaid, 0).findViewById(R.id.ok_rent));
+        confirm("租客已（转账）支付房租，\n\n请查实后确认收款。");
+        TestApp.waitFor(() -> unpaid.getAdapter().getCount() == 1);
+        TestApp.click(row(unpaid, 0).findViewById(R.id.ok_rent));
+        confirm("租客已（现金）支付房租，\n\n请查实后确认收款。");
+        TestApp.waitFor(() -> unpaid.getAdapter().getCount() == 0);
+
+        pick(v, SUN_1);
+        TestApp.waitFor(() -> text(v, R.id.pie_category_debt_tv).equals("0.00元"));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.chart1).getVisibility());
+        assertFalse(shown(v, R.id.default_layout));
+    }
+
+    @Test
     public void remindAllUnpaidTenantsOncePerDay() throws Exception {
         Activity payRent = open(main, R.id.pay_rent_view_btn);
         final ListView unpaid = list(payRent);
@@ -245,11 +270,7 @@ public class BillJobsTest {
     @Test
     public void yearlyOverviewAndMonthBills() throws Exception {
         pick(lease(), SUN_1);
-        LeaseFragment f = leaseFragment();
-        android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) f.getView().findViewById(R.id.leasefragment_toolbar);
-        bar.getMenu().performIdentifierAction(R.id.menu_rent_overview, 0);
-        TestApp.idle();
-        final Activity overview = TestApp.next(main);
+        final Activity overview = openOverview();
         final ListView months = (ListView) overview.findViewById(R.id.renpreviw_lv);
         LocalDate m0 = LocalDate.now().withDayOfMonth(1);
         // received per month in 1栋: two months ago 2276 (transfer), last month 2228 cash + 2177 transfer, this month none
@@ -287,7 +308,54 @@ public class BillJobsTest {
         assertFalse(shown(details, R.id.right_lable)); // a received bill can't be revoked
     }
 
+    @Test
+    public void overviewMonthsOpenTheBillsTheyCountInTheirChannels() throws Exception {
+        pick(lease(), CUI_A); // bills 7 (transfer) and 8 (cash), each a month long, mostly across two months
+        final Activity overview = openOverview();
+        final ListView months = (ListView) overview.findViewById(R.id.renpreviw_lv);
+        pickYear(overview, LocalDate.now().minusDays(29).getYear()); // the year that bill 7 starts in
+        TestApp.quiet();
+        TestApp.waitFor(() -> months.getAdapter().getCount() > months.getHeaderViewsCount());
+
+        // a tap on the totals above the months does nothing
+        View head = months.getChildAt(0);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, head.getWidth() / 2f, head.getHeight() / 2f, 0);
+            months.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a tap clicks after the pressed state
+        android.content.Intent started = shadowOf(overview).peekNextStartedActivity();
+        assertFalse(started != null && started.getComponent().getClassName().equals(RentPreviewMonthlyBillsActivity.class.getName()));
+
+        float transfer = 0;
+        for (int p = months.getHeaderViewsCount(); p < months.getAdapter().getCount(); p++) {
+            String received = text(row(months, p), R.id.submit_time);
+            months.performItemClick(null, p, 0);
+            TestApp.idle();
+            Activity month = TestApp.next(overview);
+            final ListView bills = list(month);
+            TestApp.quiet();
+            TestApp.waitFor(() -> bills.getAdapter() != null);
+            float sum = 0;
+            for (int i = 0; i < bills.getAdapter().getCount(); i++) {
+                float cost = Float.parseFloat(text(row(bills, i), R.id.rent_money));
+                sum += cost;
+                transfer += "转账交租".equals(text(row(bills, i), R.id.delivery_mode)) ? cost : 0;
+            }
+            assertEquals(received, String.format("%.2f元", sum));
+        }
+        assertEquals(String.format("%.2f元", transfer), text(head, R.id.pie_category_transfer_tv));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private Activity openOverview() {
+        android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) lease().findViewById(R.id.leasefragment_toolbar);
+        bar.getMenu().performIdentifierAction(R.id.menu_rent_overview, 0);
+        TestApp.idle();
+        return TestApp.next(main);
+    }
 
     private void assertMonths(ListView months, int year, LocalDate m0) {
         float[] received = {2276f, 4405f, 0f};

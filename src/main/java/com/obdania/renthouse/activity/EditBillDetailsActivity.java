@@ -277,9 +277,10 @@ public class EditBillDetailsActivity extends ToolbarBaseActivity<EditBillDetails
         });
         DateTimePV = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         AppRentUtils.initTimePickerView(DateTimePV, "", dateTv);
-        // Rent, internet and property edits recompute the total on every change; the water and
-        // electric subtotals get their own watchers below.
+        // Rent, TV, internet and property edits recompute the total on every change; the water
+        // and electric subtotals get their own watchers below.
         rentEdit.addTextChangedListener(textWatcher);
+        tvEdit.addTextChangedListener(textWatcher);
         wifiIconTvEdit.addTextChangedListener(textWatcher);
         propertyIconEdit.addTextChangedListener(textWatcher);
         waterView.getTopTitleLayout().setVisibility(View.VISIBLE);

@@ -325,9 +325,9 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
     @Override
     public void setRenpreviwLvDate(List<RentPreviewBean> listDates) {
         // The header is added only once, so the repeated query results seen after year or unit
-        // changes don't stack extra headers.
+        // changes don't stack extra headers. It is not selectable: a tap on it opens no month.
         if (renpreviwLv.getHeaderViewsCount() <= 0) {
-            renpreviwLv.addHeaderView(headView);
+            renpreviwLv.addHeaderView(headView, null, false);
         }
         // Sums every month into the running totals, so callers must reset them first. An empty or
         // null result skips setData, leaving the header chart unchanged.

@@ -329,8 +329,8 @@ public class LeaseFragment extends BaseFragment<RentPreviewPresenter> implements
     /**
      * Builds one slice for each amount above zero. Slice and colour lists grow in step, and each
      * category keeps a fixed colour: transfer uses colors[0], cash colors[1] and debt colors[2].
-     * The chart/default visibility changes only in the debt branch. Otherwise it stays as the
-     * caller left it.
+     * Only debt shows the default circle; any paid amount shows the chart. With no amount at all
+     * the visibility stays as the caller left it.
      */
     private void setData() {
         //这里存的是饼状图每块对应的颜色
@@ -385,14 +385,15 @@ public class LeaseFragment extends BaseFragment<RentPreviewPresenter> implements
                 return;
 
             }
-            // A mix of debt and paid amounts shows the chart and hides the default layout.
             PieEntry p = new PieEntry(debt, "未收");
             entries.add(p);
             chart1_COLORS.add(colors[2]);
+        }
+        // Paid amounts, with or without debt, show the chart and hide the default layout.
+        if (transfer > 0 || cash > 0) {
             defaultLayout.setVisibility(View.INVISIBLE);
             defaultTvHint.setVisibility(View.GONE);
             chart1.setVisibility(View.VISIBLE);
-
         }
 
 
