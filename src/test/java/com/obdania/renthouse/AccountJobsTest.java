@@ -235,12 +235,23 @@ public class AccountJobsTest {
         TestApp.click(info.findViewById(R.id.user_photo_uliv));
         clickText(info, "从相册选择");
         TestApp.waitFor(() -> !user().getString("portraitFile").isEmpty());
-        TestApp.waitFor(() -> {
-            Drawable shown = photo.getDrawable();
-            // Glide fades from the placeholder to the loaded picture
-            shown = shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
-            return shown instanceof GlideDrawable;
-        });
+        TestApp.waitFor(() -> loaded(photo));
+
+        // back on the me tab, which asks for the user again, then 个人信息 once more: the same avatar, and the stored user agrees
+        info.finish();
+        resume(main);
+        TestApp.quiet();
+        Activity again = openFromMeTab(main, R.id.user_fragment_head);
+        final ImageView photoAgain = ((UserLableItemView) again.findViewById(R.id.user_photo_uliv)).getPhoto();
+        TestApp.waitFor(() -> loaded(photoAgain));
+        assertEquals(2, com.obdania.renthouse.db.UserBeanDao.getInstance().getUserBean(RentHouseApplication.getInstance().getUid()).getGender());
+    }
+
+    /** Whether the image shows a picture that Glide loaded (it fades from the placeholder to it). */
+    private static boolean loaded(ImageView photo) {
+        Drawable shown = photo.getDrawable();
+        shown = shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
+        return shown instanceof GlideDrawable;
     }
 
     // ------------------------------------------------------------------ job 5: change password
@@ -444,6 +455,11 @@ public class AccountJobsTest {
         assertEquals("发现新版本 1.1.0", update.getVersionTv().getText().toString());
         TestApp.click(update.getOk());
         assertFalse(update.isShowing());
+
+        // 立即更新 opened the new version's download address in the browser
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://download.example/renthouse-1.1.0.apk", download.getDataString());
 
         // the comic opens once per version: follow the arrow to the last page, then leave it
         Activity comic = TestApp.next(main);

@@ -55,6 +55,7 @@ public class OtherJobsTest {
     @Test
     public void propertyOverviewListsUnitsWithHouseCounts() throws Exception {
         Activity pm = openFromMe(R.id.user_fragment_property);
+        assertEquals(text(pm, R.id.toolbar_title), entryLabel);
         assertEquals("王建国：您一共有4栋物业", text(pm, R.id.pm_title));
         ListView list = (ListView) pm.findViewById(R.id.swipe_target);
         assertEquals(4, list.getCount());
@@ -86,6 +87,16 @@ public class OtherJobsTest {
         assertTrue(TestApp.contrast(label, chosen.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2)) >= 2);
         send(notice, "1栋2栋电梯检修");
         assertEquals(Arrays.asList(1, 2, 3, 5), noticeContracts("1栋2栋电梯检修"));
+
+        // the 未出租 screen's picker, opened afterwards, still offers 全部
+        notice.finish();
+        TestApp.click(main.findViewById(R.id.main_tab_rent));
+        TestApp.click(main.findViewById(R.id.not_rental_item));
+        Activity vacant = TestApp.next(main);
+        TestApp.click(vacant.findViewById(R.id.search_display_layout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("全部", ((android.widget.NumberPicker) picker.findViewById(R.id.options1)).getDisplayedValues()[0]);
+        assertEquals("全部", ((android.widget.NumberPicker) picker.findViewById(R.id.options2)).getDisplayedValues()[0]);
     }
 
     @Test
@@ -168,6 +179,7 @@ public class OtherJobsTest {
     public void communityInfoListsContacts() throws Exception {
         Activity info = openFromMe(R.id.user_fragment_community);
         assertEquals("社区信息", text(info, R.id.toolbar_title));
+        assertEquals("社区信息", entryLabel);
         ListView list = (ListView) info.findViewById(R.id.swipe_target);
         assertEquals(100, list.getCount());
         View row = list.getChildAt(0);
@@ -194,10 +206,15 @@ public class OtherJobsTest {
     }
 
     /** From the start to the me tab, then the given entry; returns the screen it opens. */
+    /** The main screen and the me tab's row that openFromMe used last. */
+    private Activity main;
+    private String entryLabel;
+
     private Activity openFromMe(int entryId) throws Exception {
-        Activity main = TestApp.loginMain();
+        main = TestApp.loginMain();
         TestApp.waitFor(() -> RentHouseApplication.queryViewBean != null);
         TestApp.click(main.findViewById(R.id.main_tab_user));
+        entryLabel = ((UserLableItemView) main.findViewById(entryId)).getLefttv().getText().toString();
         TestApp.click(main.findViewById(entryId));
         return TestApp.next(main);
     }

@@ -2,7 +2,9 @@ package com.obdania.renthouse.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.widget.RadioGroup;
 
 import com.obdania.baselibrary.widget.CheckUpdateDialog;
@@ -58,13 +60,17 @@ public class MainActivity extends ToolbarBaseActivity {
         new CheckUpdateModeImpl().checkUpdate(RentHouseApplication.AppVersion, new CallBackListener2() {
             @Override
             public void onSuccess(Object result) {
-                CheckUpdateBean bean = (CheckUpdateBean) result;
+                final CheckUpdateBean bean = (CheckUpdateBean) result;
                 if (bean.getBuildVersion() > RentHouseApplication.AppVersion && !isFinishing()) {
                     final CheckUpdateDialog dialog = new CheckUpdateDialog(mActivity);
                     dialog.getVersionTv().setText("发现新版本 " + bean.getVersionName());
                     dialog.setOnOkClickListener(new CheckUpdateDialog.OnOkClickListener() {
                         @Override
                         public void OnOkClickListener(android.view.View view) {
+                            // 立即更新: the new version's download address, in the browser
+                            if (!TextUtils.isEmpty(bean.getDownloadUrl())) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getDownloadUrl())));
+                            }
                             dialog.dismiss();
                         }
                     });

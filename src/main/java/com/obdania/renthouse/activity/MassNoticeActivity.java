@@ -111,13 +111,24 @@ public class MassNoticeActivity extends ToolbarBaseActivity<MassNoticeActivityPr
 
     }
 
+    /** The app's unit lists copied, each inner list too, so that removing entries leaves them whole. */
+    private static ArrayList<ArrayList<Units>> unitsCopy() {
+        ArrayList<ArrayList<Units>> copy = new ArrayList<>();
+        for (ArrayList<Units> units : RentHouseApplication.queryViewBean.getOptions2Items()) {
+            copy.add(new ArrayList<>(units));
+        }
+        return copy;
+    }
+
     @Override
     public void initView() {
         optionsPickerView = new OptionsPickerView<>(mActivity);
         // Entries named "全部" are removed so the picker offers only real estates. Picker option
-        // indices then match positions in list.
+        // indices then match positions in list. They are removed from copies: the other screens'
+        // pickers share the app's lists.
         list = RentHouseApplication.queryViewBean.getOptions1Items();
         if (!(list == null || list.size() == 0)) {
+            list = new ArrayList<>(list);
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getName().equals("全部")) {
                     list.remove(i);
@@ -150,7 +161,7 @@ public class MassNoticeActivity extends ToolbarBaseActivity<MassNoticeActivityPr
                     m = m + list.get(options1).getName();
                 }
                 selectArea.setText(m);
-                ArrayList<ArrayList<Units>> lists = RentHouseApplication.queryViewBean.getOptions2Items();
+                ArrayList<ArrayList<Units>> lists = unitsCopy();
                 for (int i = 0; i < lists.size(); i++) {
                     ArrayList<Units> list = lists.get(i);
                     for (int l = 0; l < list.size(); l++) {
@@ -178,7 +189,7 @@ public class MassNoticeActivity extends ToolbarBaseActivity<MassNoticeActivityPr
                     selectBuildingLinelayout.setVisibility(View.GONE);
                 } else {
                     if (!(list == null || list.size() == 0)) {
-                        ArrayList<ArrayList<Units>> lists = RentHouseApplication.queryViewBean.getOptions2Items();
+                        ArrayList<ArrayList<Units>> lists = unitsCopy();
                         for (int i1 = 0; i1 < lists.size(); i1++) {
                             ArrayList<Units> list = lists.get(i1);
                             for (int l = 0; l < list.size(); l++) {

@@ -36,7 +36,7 @@ public class UserFragment extends BaseFragment<UserFragmentPresenter> implements
     private final int[] messageIds = {R.id.user_fragment_msg_manage, R.id.user_fragment_msg_bill, R.id.user_fragment_msg_system};
     private final int[] entryIds = {R.id.user_fragment_property, R.id.user_fragment_community, R.id.user_fragment_mass_notice,
             R.id.user_fragment_dispose, R.id.user_fragment_setting, R.id.user_fragment_about};
-    private static final String[] ENTRY_LABLES = {"物业概况", "小区信息", "群发通知", "投诉报修", "设置", "关于"};
+    private static final String[] ENTRY_LABLES = {"物业管理", "社区信息", "群发通知", "投诉报修", "设置", "关于"};
     private ImageView userPhoto;
     private TextView userName;
     private TextView userPhone;
@@ -123,6 +123,8 @@ public class UserFragment extends BaseFragment<UserFragmentPresenter> implements
             return;
         }
         userBean = userData;
+        // the app's user, which 个人信息 and the rest of the app read
+        RentHouseApplication.getInstance().setUserBean(userData);
         userName.setText(userData.getNickname());
         userPhone.setText(userData.getMobile());
         Glide.with(this).load(ApiConfig.getFile(userData.getPortraitFile())).placeholder(R.drawable.user_photo_default)
