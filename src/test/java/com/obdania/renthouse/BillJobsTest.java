@@ -313,8 +313,12 @@ public class BillJobsTest {
         pick(lease(), CUI_A); // bills 7 (transfer) and 8 (cash), each a month long, mostly across two months
         final Activity overview = openOverview();
         final ListView months = (ListView) overview.findViewById(R.id.renpreviw_lv);
-        pickYear(overview, LocalDate.now().minusDays(29).getYear()); // the year that bill 7 starts in
-        TestApp.quiet();
+        TestApp.quiet(); // the current year's answer first: the totals add up every answer
+        int year = LocalDate.now().minusDays(29).getYear(); // the year that bill 7 starts in
+        if (year != LocalDate.now().getYear()) {
+            pickYear(overview, year);
+            TestApp.quiet();
+        }
         TestApp.waitFor(() -> months.getAdapter().getCount() > months.getHeaderViewsCount());
 
         // a tap on the totals above the months does nothing
