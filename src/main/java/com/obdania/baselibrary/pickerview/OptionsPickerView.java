@@ -1,14 +1,9 @@
 package com.obdania.baselibrary.pickerview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.obdania.baselibrary.R;
 import com.obdania.baselibrary.pickerview.model.IPickerViewData;
@@ -20,10 +15,8 @@ import java.util.ArrayList;
  * Items implementing IPickerViewData show getPickerViewText(), others toString(). On confirm the
  * listener gets the chosen index of each level (unused levels report 0).
  */
-public class OptionsPickerView<T> {
+public class OptionsPickerView<T> extends BasePickerView {
 
-    private final Dialog dialog;
-    private final TextView tvTitle;
     private final NumberPicker[] wheels = new NumberPicker[2];
 
     private ArrayList<T> options1Items;
@@ -34,8 +27,7 @@ public class OptionsPickerView<T> {
     private OnOptionsSelectListener optionsSelectListener;
 
     public OptionsPickerView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.pickerview_options, null);
-        tvTitle = (TextView) view.findViewById(R.id.pickerview_title);
+        super(context, R.layout.pickerview_options);
         wheels[0] = (NumberPicker) view.findViewById(R.id.options1);
         wheels[1] = (NumberPicker) view.findViewById(R.id.options2);
         for (NumberPicker wheel : wheels) {
@@ -60,28 +52,6 @@ public class OptionsPickerView<T> {
                 selected[1] = newVal;
             }
         });
-        view.findViewById(R.id.pickerview_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.pickerview_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                returnData();
-            }
-        });
-
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     /**
@@ -142,27 +112,12 @@ public class OptionsPickerView<T> {
         wheels[1].setWrapSelectorWheel(cyclic2);
     }
 
-    public void setTitle(String title) {
-        tvTitle.setText(title);
-    }
-
     public void setOnoptionsSelectListener(OnOptionsSelectListener optionsSelectListener) {
         this.optionsSelectListener = optionsSelectListener;
     }
 
-    public void show() {
-        dialog.show();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
-    private void returnData() {
+    @Override
+    protected void returnData() {
         dismiss();
         // Nothing is reported while there is nothing to choose from.
         if (optionsSelectListener != null && options1Items != null && options1Items.size() > 0) {

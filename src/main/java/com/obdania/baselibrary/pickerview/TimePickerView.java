@@ -1,14 +1,9 @@
 package com.obdania.baselibrary.pickerview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.obdania.baselibrary.R;
 
@@ -20,7 +15,7 @@ import java.util.Date;
  * (Type.YEAR_MONTH_DAY) or only the year (Type.YEAR). On confirm the listener gets the chosen
  * date at 00:00 (Type.YEAR: January 1 of the chosen year).
  */
-public class TimePickerView {
+public class TimePickerView extends BasePickerView {
 
     public enum Type {
         YEAR_MONTH_DAY, YEAR
@@ -30,8 +25,6 @@ public class TimePickerView {
     private static final int DEFAULT_END_YEAR = 2100;
 
     private final Type type;
-    private final Dialog dialog;
-    private final TextView tvTitle;
     private final NumberPicker wvYear;
     private final NumberPicker wvMonth;
     private final NumberPicker wvDay;
@@ -42,9 +35,8 @@ public class TimePickerView {
     }
 
     public TimePickerView(Context context, Type type, int startYear, int endYear) {
+        super(context, R.layout.pickerview_time);
         this.type = type;
-        View view = LayoutInflater.from(context).inflate(R.layout.pickerview_time, null);
-        tvTitle = (TextView) view.findViewById(R.id.pickerview_title);
         wvYear = (NumberPicker) view.findViewById(R.id.year);
         wvMonth = (NumberPicker) view.findViewById(R.id.month);
         wvDay = (NumberPicker) view.findViewById(R.id.day);
@@ -76,28 +68,6 @@ public class TimePickerView {
         }
         setTime(new Date());
 
-        view.findViewById(R.id.pickerview_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        view.findViewById(R.id.pickerview_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                returnData();
-            }
-        });
-
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     /**
@@ -121,10 +91,6 @@ public class TimePickerView {
         wvDay.setWrapSelectorWheel(cyclic);
     }
 
-    public void setTitle(String title) {
-        tvTitle.setText(title);
-    }
-
     /**
      * 点击外部或返回键是否可以关闭
      */
@@ -137,20 +103,9 @@ public class TimePickerView {
         this.timeSelectListener = timeSelectListener;
     }
 
-    public void show() {
-        dialog.show();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
-    private void returnData() {
-        dialog.dismiss();
+    @Override
+    protected void returnData() {
+        dismiss();
         if (timeSelectListener != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
