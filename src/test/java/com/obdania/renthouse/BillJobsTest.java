@@ -3,6 +3,7 @@ package com.obdania.renthouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obdania.renthouse.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -404,14 +405,6 @@ public class BillJobsTest {
 
     private View lease() {
         return leaseFragment().getView();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(Activity a, int id) {

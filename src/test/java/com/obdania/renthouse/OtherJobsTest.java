@@ -3,6 +3,7 @@ package com.obdania.renthouse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obdania.renthouse.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -293,13 +294,5 @@ public class OtherJobsTest {
     private static void assertRow(View row, String address, String houses) {
         assertEquals(address, text(row, R.id.address_content));
         assertEquals(houses, text(row, R.id.number_content));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
