@@ -726,6 +726,12 @@ final class Api {
         return ok(null);
     }
 
+    /** A bill is in the window [from, to) (either end open when null) when its period starts in it: the bill list and the statistics both take it so. */
+    private static boolean inWindow(JSONObject b, LocalDate from, LocalDate to) {
+        LocalDate start = date(s(b, "startDate"));
+        return (from == null || !start.isBefore(from)) && (to == null || start.isBefore(to));
+    }
+
     private Reply billList(int uid, JSONObject p) {
         String mode = s(p, "mode");
         LocalDate from = dateOf(p, "startTime"), to = dateOf(p, "endTime");
@@ -734,9 +740,7 @@ final class Api {
             if (!st.contractIn(st.contractOf(b), uid, 0, i(p, "unitId"))) continue;
             if ("debt".equals(mode) && i(b, "state") == 4) continue;
             if ("paid".equals(mode) && i(b, "state") != 4) continue;
-            // a bill is in the window when its period starts in [startTime, endTime), as the statistics group it
-            LocalDate sd = date(s(b, "startDate"));
-            if ((from != null && sd.isBefore(from)) || (to != null && !sd.isBefore(to))) continue;
+            if (!inWindow(b, from, to)) continue;
             rows.add(b);
         }
         final boolean asc = p.getJSONObject("paging") != null && "ASC".equalsIgnoreCase(s(p.getJSONObject("paging"), "sort"));
@@ -781,15 +785,14 @@ final class Api {
         return ok(count(n));
     }
 
-    /** Per month (of the bill's start date, as the bill list's window takes it) in [startTime, endTime): total, cash, transfer (received) and debt. */
+    /** Per month (of the bill's start date) in [startTime, endTime): total, cash, transfer (received) and debt. */
     private Reply statistic(int uid, JSONObject p) {
         LocalDate from = dateOf(p, "startTime"), to = dateOf(p, "endTime");
         TreeMap<String, JSONObject> months = new TreeMap<String, JSONObject>();
         for (JSONObject b : st.all("bills")) {
             if (!st.contractIn(st.contractOf(b), uid, 0, i(p, "unitId"))) continue;
-            LocalDate sd = date(s(b, "startDate"));
-            if ((from != null && sd.isBefore(from)) || (to != null && !sd.isBefore(to))) continue;
-            String label = sd.toString().substring(0, 7);
+            if (!inWindow(b, from, to)) continue;
+            String label = s(b, "startDate").substring(0, 7);
             JSONObject m = months.get(label);
             if (m == null) {
                 m = new JSONObject(true);
