@@ -2,6 +2,7 @@ package com.obdania.renthouse.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +104,23 @@ public class AddContractDepositAcitivity extends BaseTakePhotoActivity<AddContra
     @Override
     public void dimessHeadProgress() {
         dismissProgressDialog();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("ArrayListKeys", files);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ArrayList<String> saved = savedInstanceState.getStringArrayList("ArrayListKeys");
+        if (saved != null && files != null) {
+            files.clear();
+            files.addAll(saved);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
