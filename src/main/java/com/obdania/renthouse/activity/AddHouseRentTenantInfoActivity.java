@@ -470,12 +470,13 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
         //总人数和合同和保证金只有添加主人信息时存在
         if (requestCode == 111) {
             String tnt_all_num = tenantNumEdit.getText().toString();
-            // An empty count only marks the field with an error. Validation still passes, and the
-            // bean keeps its previous count.
+            // An empty count marks the field with an error and fails validation.
             if (!TextUtils.isEmpty(tnt_all_num)) {
                 mTenantInfoBean.setTenantCount(Integer.parseInt(tnt_all_num));
             }else{
                 tenantNumEdit.setError(getString(R.string.please_select));
+                toastShow(R.string.please_select);
+                return flag;
             }
             //合同
 
