@@ -136,12 +136,20 @@ public class AddRoomConfigActivity extends ToolbarBaseActivity {
             facilitieBean.setList(roomConfig.getStringList());
         }
         if (!TextUtils.isEmpty(initMeterReadingEdit.getText().toString())
-                && Float.parseFloat(initMeterReadingEdit.getText().toString()) > 0) {
+                && parseReading(initMeterReadingEdit.getText().toString()) > 0) {
             facilitieBean.setRecordElectric(Float.parseFloat(initMeterReadingEdit.getText().toString()));
         }
         if (!TextUtils.isEmpty(initWaterMeterReadingEdit.getText().toString())
-                && Float.parseFloat(initWaterMeterReadingEdit.getText().toString()) > 0) {
+                && parseReading(initWaterMeterReadingEdit.getText().toString()) > 0) {
             facilitieBean.setRecordWater(Float.parseFloat(initWaterMeterReadingEdit.getText().toString()));
+        }
+    }
+
+    private static float parseReading(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
