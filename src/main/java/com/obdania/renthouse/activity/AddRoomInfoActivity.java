@@ -638,9 +638,9 @@ public class AddRoomInfoActivity extends ToolbarBaseActivity {
             // its previous text.
             try {
                 if(!TextUtils.isEmpty(addRoomInfoContractBean.getStartDate()) && !TextUtils.isEmpty(addRoomInfoContractBean.getEndDate())){
-                    // Writing the term fires the term watcher. While the flag is false, that
-                    // recomputes the end date from start plus whole months, replacing the stored
-                    // end date set just above.
+                    // Writing the term fires the term watcher. The flag is set first so the
+                    // watcher keeps the stored end date set just above.
+                    isOnclickTimePickerexpirationDateOfContract = true;
                     term.getRightEdit().setText(RentDateUtils.getNewTerm2(addRoomInfoContractBean.getStartDate(),addRoomInfoContractBean.getEndDate())+"");
                 }
             } catch (Exception e) {
