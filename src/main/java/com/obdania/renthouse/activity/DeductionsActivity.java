@@ -103,7 +103,7 @@ public class DeductionsActivity extends ToolbarBaseActivity {
         rightLable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // check() and sum() walk the list directly, so both rely on it being non-null.
+                // check() returns false for a missing list; sum() walks the list directly.
                 if (check()) {
                     // The returned RoomBean carries only the deduction list and total; its other
                     // fields are left unset.
@@ -238,6 +238,9 @@ public class DeductionsActivity extends ToolbarBaseActivity {
      */
     protected boolean check() {
         boolean b = false;
+        if (deductionItemBeanArrayList == null) {
+            return b;
+        }
         for (int i = deductionItemBeanArrayList.size() - 1; i >= 0; i--) {
             DeductionItemBean deductionItemBean = deductionItemBeanArrayList.get(i);
             if (deductionItemBean.getCost() > 0) {
