@@ -410,7 +410,9 @@ public class EditBillDetailsActivity extends ToolbarBaseActivity<EditBillDetails
             } else {
                 electricView.getUnitPriceEt().setText("0.00");
             }
-            sum();
+            if (!TextUtils.isEmpty(endDate.getText())) {
+                sum();
+            }
         }
         // Runs even when mBillDefaultParamBean is null, so the total reflects whatever the fields
         // currently hold.
@@ -596,23 +598,27 @@ public class EditBillDetailsActivity extends ToolbarBaseActivity<EditBillDetails
         double wifiD = 0;
         double proDouble = 0;
         double tvDouble = 0;
-        if (!TextUtils.isEmpty(rent)) {
-            rentD = Double.parseDouble(rent);
-        }
-        if (!TextUtils.isEmpty(water)) {
-            waterD = Double.parseDouble(water);
-        }
-        if (!TextUtils.isEmpty(electric)) {
-            electricD = Double.parseDouble(electric);
-        }
-        if (!TextUtils.isEmpty(wifi)) {
-            wifiD = Double.parseDouble(wifi);
-        }
-        if (!TextUtils.isEmpty(property)) {
-            proDouble = Double.parseDouble(property);
-        }
-        if (!TextUtils.isEmpty(tv)) {
-            tvDouble = Double.parseDouble(tv);
+        try {
+            if (!TextUtils.isEmpty(rent)) {
+                rentD = Double.parseDouble(rent);
+            }
+            if (!TextUtils.isEmpty(water)) {
+                waterD = Double.parseDouble(water);
+            }
+            if (!TextUtils.isEmpty(electric)) {
+                electricD = Double.parseDouble(electric);
+            }
+            if (!TextUtils.isEmpty(wifi)) {
+                wifiD = Double.parseDouble(wifi);
+            }
+            if (!TextUtils.isEmpty(property)) {
+                proDouble = Double.parseDouble(property);
+            }
+            if (!TextUtils.isEmpty(tv)) {
+                tvDouble = Double.parseDouble(tv);
+            }
+        } catch (NumberFormatException e) {
+            return;
         }
         double count = rentD + waterD + electricD + wifiD + proDouble + tvDouble;
         countMoneyTv.setText(decimalFormat.format(count));
