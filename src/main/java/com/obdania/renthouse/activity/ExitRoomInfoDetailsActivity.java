@@ -161,12 +161,14 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
         }
     }
     /**
-     * Appends four zero-cost entries to mDeductionDetail without clearing it first, so each call
-     * adds another four. The same list is then attached to roomBean, so both share one list.
+     * Fills an empty mDeductionDetail with four zero-cost entries; a list that already has entries
+     * is kept as it is. The same list is then attached to roomBean, so both share one list.
      */
     private void initDe() {
         if (mDeductionDetail == null) {
             mDeductionDetail = new ArrayList<>();
+        } else if (!mDeductionDetail.isEmpty()) {
+            return;
         }
         DeductionItemBean deductionItemBean=new DeductionItemBean();
         deductionItemBean.setName("物品损坏");
@@ -419,6 +421,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
             // Replaces the intent bean with the server copy, and the view setup must run before
             // setViewValuse.
             roomBean = resultRoomBean;
+            mDeductionDetail = roomBean.getDeductionDetail();
             if (exitRoomType == 0) {
                 if (resultRoomBean.getState() == 2) {//查看记录
                     setExitRoomHistoryView(roomBean);
