@@ -122,6 +122,7 @@ public class ForgetPassActivity extends ToolbarBaseActivity<ForgetPassPresenter>
     private int time = RETRY_INTERVAL;
     private String country = "+86";
     private Timer timer = new Timer();
+    private TimeCount timeCount;
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -136,6 +137,7 @@ public class ForgetPassActivity extends ToolbarBaseActivity<ForgetPassPresenter>
                         phone = forgetPassPhone.getText().toString();
                         presenter.sendVerify("", phone, "SPSW");
                         TimeCount time = new TimeCount(60000, 1000);
+                        timeCount = time;
                         time.start();
                     }
                     break;
@@ -166,6 +168,10 @@ public class ForgetPassActivity extends ToolbarBaseActivity<ForgetPassPresenter>
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         super.onDestroy();
     }
 
