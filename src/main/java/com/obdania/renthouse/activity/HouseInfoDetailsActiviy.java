@@ -124,7 +124,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
     /**
      * The contract being shown or built. Editor results are written into it in onActivityResult,
      * and submit and the toolbar confirm send it. In mode 0 it stays null until
-     * setNewContractHeadView creates it from the refer data.
+     * setNewContractHeadView creates it from the refer data or an editor result arrives.
      */
     private ContractBean mContractBean;
     private RoomHouseBaen roomHouseBaen;
@@ -756,7 +756,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                         if (!TextUtils.isEmpty(bUser.getIdBackFile())) {
                             list.add(bUser.getIdBackFile());
                         }
-                        if (list.size() > 1) {
+                        if (list.size() > 0) {
                             ViewPhotosActivity.toViewPhotosActivity(mActivity, list);
                         } else {
                             toastShow(R.string.notphoto);
@@ -1301,6 +1301,9 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         isRequest = true;
+        if (mContractBean == null) {
+            mContractBean = new ContractBean();
+        }
         switch (resultCode) {
             case 111:
                 if (data != null) {
