@@ -299,7 +299,7 @@ public class MassNoticeActivity extends ToolbarBaseActivity<MassNoticeActivityPr
                 } else {
                     // With no adapter or nothing selected the notice goes to all, even when the
                     // building radio is checked.
-                    if (buildingNumberAdapter == null || buildingNumberAdapter.getSelectedIndices() == null || buildingNumberAdapter.getSelectedIndices().length <= 0) {
+                    if (radioGroupBuilding.getCheckedRadioButtonId() == R.id.radio_btn_all || buildingNumberAdapter == null || buildingNumberAdapter.getSelectedIndices() == null || buildingNumberAdapter.getSelectedIndices().length <= 0) {
                         KLog.d("dlh", "unit--->" + unit + "---massNoticeEdit--->" + massNoticeEdit.getText().toString());
                         presenter.setMessage(all, null, massNoticeEdit.getText().toString());
                     } else {
