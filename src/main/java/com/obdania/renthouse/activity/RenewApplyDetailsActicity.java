@@ -105,6 +105,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
      * longer reloads from the server, so the local edits are not replaced.
      */
     private boolean isPost=false;
+    private TextWatcher termWatcher;
 
     /**
      * Mode selects history (0) or pending renewal (1). The bean is passed as a Serializable extra
@@ -243,6 +244,9 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
         newRentAmountTv.setText(decimalFormat.format(newContractBean.getRent()) + "元");
         // Unlike the original term, this field has no "个月" suffix. It is editable, and the watcher
         // below reads its whole text as an integer.
+        if (termWatcher != null) {
+            newTermTv.removeTextChangedListener(termWatcher);
+        }
         newTermTv.setText("" + RentDateUtils.getNewTerm2(newContractBean.getStartDate(), newContractBean.getEndDate()));
         newBeginEndTimeTv.setText(newContractBean.getStartDate() + "至" + newContractBean.getEndDate());
 
@@ -252,7 +256,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
         // Unit name plus room name. It is shown as the subtitle of the send confirmation dialog.
         roomNumber = dongNew + fangNum;
         newAddressTv.setText(xiaoquNew + dongNew + fangNum);
-        newTermTv.addTextChangedListener(new TextWatcher() {
+        termWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -276,7 +280,8 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
                     newBeginEndTimeTv.setText(newContractBean.getStartDate() + "至" + eDate);
                 }
             }
-        });
+        };
+        newTermTv.addTextChangedListener(termWatcher);
         setOpState(newContractBean);
     }
 
@@ -318,7 +323,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
         }
     }
 
-    @OnClick({2131689879, 2131690216, 2131690277, 2131690280, 2131690281})
+    @OnClick({R.id.call_phone, R.id.origina_see_contract_tv, R.id.new_see_contract_tv, R.id.left_btn, R.id.right_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.origina_see_contract_tv:
@@ -390,8 +395,10 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
                                 if (sRent.contains("元")) {
                                     sRent = sRent.replace("元", "");
                                 }
-                                float intRent = Float.parseFloat(sRent.trim());
-                                newContractBean.setRent((int) intRent);
+                                if (!TextUtils.isEmpty(sRent.trim())) {
+                                    float intRent = Float.parseFloat(sRent.trim());
+                                    newContractBean.setRent((int) intRent);
+                                }
                             }
                             // The presenter answers through setAgreeToRenewView.
                             presenter.setAgreeToRenew(newContractBean);
@@ -408,7 +415,11 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
         showEmpty(emptyViewLoading, contextView, code, msg, "", new EmptyOrErrorView.EmptyOrErrorViewListener() {
             @Override
             public void getDate() {
-                presenter.getNewsContractInfo(mRenewBean.getContractId(),"",0,0);
+                if (mode == 0) {
+                    presenter.getOldContractInfo(mRenewBean.getContractId(),"",0,0);
+                } else {
+                    presenter.getNewsContractInfo(mRenewBean.getContractId(),"",0,0);
+                }
             }
         });
     }
