@@ -154,7 +154,7 @@ public class RenewHistoryActivity extends ToolbarBaseActivity<RenewPresenter> im
     @Override
     public void setRefreshDates(List<RenewBean> arrayList) {
         // A non-empty result replaces the adapter, so later load-more offsets count from this list
-        // alone. A null or empty result keeps any previous adapter and its rows, and shows the
+        // alone. A null or empty result drops any previous adapter and its rows, and shows the
         // empty view.
         if (arrayList != null && arrayList.size() > 0) {
             adapter = new Adapter<RenewBean>(mActivity, arrayList, R.layout.renewhistory_item) {
@@ -194,7 +194,9 @@ public class RenewHistoryActivity extends ToolbarBaseActivity<RenewPresenter> im
                     helper.getView(R.id.phone_icon).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppRentUtils.callPhone(mActivity, item.getbUser().getMobile());
+                            if (item.getbUser() != null) {
+                                AppRentUtils.callPhone(mActivity, item.getbUser().getMobile());
+                            }
                         }
                     });
                     helper.getItemView().setOnClickListener(new View.OnClickListener() {
@@ -209,6 +211,8 @@ public class RenewHistoryActivity extends ToolbarBaseActivity<RenewPresenter> im
             swipeRecyclerview.setVisibility(View.VISIBLE);
             swipe_empty_or_error_view.setVisibility(View.GONE);
         } else {
+            adapter = null;
+            swipeRecyclerview.setAdapter(null);
             swipeRecyclerview.setVisibility(View.VISIBLE);
             swipe_empty_or_error_view.setVisibility(View.VISIBLE);
         }
