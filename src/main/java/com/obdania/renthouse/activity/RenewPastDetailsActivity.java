@@ -72,7 +72,7 @@ public class RenewPastDetailsActivity extends ToolbarBaseActivity implements IRe
     @BindView(R.id.line_bottom_layout)
     LinearLayout lineBottomLayout;
     /**
-     * The original end date is used twice: as the default new start date and as the base for the
+     * The original end date is used as the default new start date, which is the base for the
      * new end date picked from a term.
      */
     private String originaBeginDate = "2016-1-1";
@@ -153,11 +153,11 @@ public class RenewPastDetailsActivity extends ToolbarBaseActivity implements IRe
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // options1 indexes newTermLists directly. For example, an entry "6" shows "6个月",
-                // and the end date comes from getHouseAppDate(originaEndDate, 6). An entry that is
+                // and the end date comes from getHouseAppDate(<new start date>, 6). An entry that is
                 // not numeric makes parseInt throw.
                 if (!newTermLists.isEmpty()) {
                     newTermEdit.setText(newTermLists.get(options1) + "个月");
-                    newEndTimeTv.setText(RentDateUtils.getHouseAppDate(originaEndDate, Integer.parseInt(newTermLists.get(options1))));
+                    newEndTimeTv.setText(RentDateUtils.getHouseAppDate(newBeginTimeTv.getText().toString(), Integer.parseInt(newTermLists.get(options1))));
                 }
             }
         });
