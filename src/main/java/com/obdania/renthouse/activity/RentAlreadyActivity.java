@@ -145,13 +145,14 @@ public class RentAlreadyActivity extends ToolbarBaseActivity<RentNotActivityPres
                         @Override
                         protected void convert(AdapterHelper helper, RoomHouseBaen item) {
                             helper.setText(R.id.room_rcv_num,""+item.getName());
-                            // Integer division makes this true only for grid positions 0 and 1
-                            // (0/2 and 1/2 are both 0). From position 2 on the result is 1, so
-                            // only the first two rooms get the expired look.
-                            helper.setImageResource(R.id.item_iv_bg,helper.getPosition()/2==0?R.drawable.expire_bg:R.drawable.room_bg);
+                            // A room gets the expired look when its contract has ended. A room
+                            // with no contract always shows the normal look.
+                            ContractBean contractBean = item.getContract();
+                            boolean expired = contractBean!=null&&RentDateUtils.compareDate(RentDateUtils.getCurrentTime("yyyy-MM-dd"),contractBean.getEndDate(),"yyyy-MM-dd")==1;
+                            helper.setImageResource(R.id.item_iv_bg,expired?R.drawable.expire_bg:R.drawable.room_bg);
                             // Uses the same test as the background, so image and label always
                             // agree.
-                            helper.getView(R.id.expire_tv).setVisibility(helper.getPosition()/2==0?View.VISIBLE:View.INVISIBLE);
+                            helper.getView(R.id.expire_tv).setVisibility(expired?View.VISIBLE:View.INVISIBLE);
                         }
                     };
                     noScrollGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
