@@ -197,6 +197,15 @@ public class RentNotActivity extends ToolbarBaseActivity<RentNotActivityPresente
         }
     }
 
+    private static boolean hasNamedGroup(List<BaseRoomByBuildingBean> beans) {
+        for (BaseRoomByBuildingBean bean : beans) {
+            if (!TextUtils.isEmpty(bean.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void setNewRooms(List<BaseRoomByBuildingBean> baseRoomByBuildingBeens) {
         if(baseRoomByBuildingBeens!=null&&baseRoomByBuildingBeens.size()>0){
@@ -212,11 +221,7 @@ public class RentNotActivity extends ToolbarBaseActivity<RentNotActivityPresente
                     if(!TextUtils.isEmpty(item.getName())){
                         uName.setVisibility(View.VISIBLE);
                         line.setVisibility(View.VISIBLE);
-                        // Divider height applies to the whole list, so the last row bound sets it
-                        // for every row.
-                        roomLv.setDividerHeight(DensityUtil.dip2px(16));
                     }else {
-                        roomLv.setDividerHeight(0);
                         line.setVisibility(View.GONE);
                         uName.setVisibility(View.GONE);
                     }
@@ -259,6 +264,8 @@ public class RentNotActivity extends ToolbarBaseActivity<RentNotActivityPresente
             };
             baseAdapter.clear();
             baseAdapter.addAll(baseRoomByBuildingBeens);
+            // Divider height applies to the whole list, so it is set once from all the groups.
+            roomLv.setDividerHeight(hasNamedGroup(baseRoomByBuildingBeens) ? DensityUtil.dip2px(16) : 0);
             roomLv.setAdapter(baseAdapter);
             roomLv.setVisibility(View.VISIBLE);
             emptyOrErrorView.setVisibility(View.GONE);
