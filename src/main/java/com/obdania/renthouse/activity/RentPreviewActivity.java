@@ -160,6 +160,8 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
                 // 2017 gives "2017-01-01" to "2018-01-01", both converted to Unix timestamps.
                 String yEndDate = (Integer.parseInt(yyyy) + 1) + "-01-01";
                 rightLable.setText(RentDateUtils.getYear(date) + "年");
+                beginDate = yBeginDate;
+                endDate = yEndDate;
                 // Only queries when the unit id is non-negative; it starts at 0 and is replaced by
                 // the quick-query selection.
                 if (mUnitId >= 0) {
@@ -191,10 +193,12 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
                     cash = 0F;
                     transfer = 0F;
                     debt = 0F;
-                    // A new unit selection always queries the current calendar year, from January
-                    // 1 this year to January 1 next year.
-                    beginDate = RentDateUtils.getNowYear() + "-01-01";
-                    endDate = (RentDateUtils.getNowYear() + 1) + "-01-01";
+                    // A new unit selection queries the year last picked, or the current calendar
+                    // year if none was picked, from January 1 that year to January 1 the next.
+                    if (beginDate == null) {
+                        beginDate = RentDateUtils.getNowYear() + "-01-01";
+                        endDate = (RentDateUtils.getNowYear() + 1) + "-01-01";
+                    }
                     presenter.getRenpreviwLvDate(
                             String.valueOf(RentDateUtils.beijingTime2UnixTimestamp(beginDate, "yyyy-MM-dd")),
                             String.valueOf(RentDateUtils.beijingTime2UnixTimestamp(endDate, "yyyy-MM-dd")),
@@ -330,7 +334,7 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
             renpreviwLv.addHeaderView(headView, null, false);
         }
         // Sums every month into the running totals, so callers must reset them first. An empty or
-        // null result skips setData, leaving the header chart unchanged.
+        // null result redraws the header from the totals currently held.
         if (listDates != null && listDates.size() > 0) {
             for (RentPreviewBean mRentPreviewBean : listDates) {
                 RentPreviewBean rentPreviewBean = (RentPreviewBean) mRentPreviewBean;
@@ -344,6 +348,7 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
         } else {
             // An empty list still gets an adapter, so rows from the previous query are cleared.
             listDates = new ArrayList<>();
+            setData();
         }
         Adapter<RentPreviewBean> adapter = new Adapter<RentPreviewBean>(this, listDates,
                 new int[]{R.layout.rent_preview_lv_item_layout}) {
