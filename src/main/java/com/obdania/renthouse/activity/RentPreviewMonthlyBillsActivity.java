@@ -195,6 +195,8 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
             if(endTime>0)
         if(adapter!=null){
             presenter.getPaidBillLoadMoreDates(mUnitId,"",adapter.getSize(),10,startTime,endTime,"ASC");
+        }else{
+            swipeToLoadLayout.setLoadingMore(false);
         }
 
     }
@@ -211,8 +213,8 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
 
     @Override
     public void setRefreshDates(List<BillBean> roomBeanList) {
-        // A non-empty result replaces the whole adapter. A null or empty result keeps any previous
-        // adapter attached and shows the empty view on top of the list.
+        // A non-empty result replaces the whole adapter. A null or empty result detaches any previous
+        // adapter and shows the empty view on top of the list.
         if(roomBeanList!=null&&roomBeanList.size()>0){
             adapter = new Adapter<BillBean>(mActivity, roomBeanList, new int[]{R.layout.unpaid_bill_fragment_layout_item}) {
 
@@ -329,6 +331,8 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
             emptyOrErrorView.setVisibility(View.GONE);
 
         }else{
+            adapter = null;
+            swipeTarget.setAdapter(null);
             swipeTarget.setVisibility(View.VISIBLE);
             emptyOrErrorView.setVisibility(View.VISIBLE);
         }
@@ -388,10 +392,9 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
                         BaseBean baseBean = (BaseBean) object;
                         if (baseBean.getStatus() == 100) {
                             toastShow("确认收租成功");
-                            // Removing the row also lowers adapter.getSize(), so the next
-                            // load-more starts one row earlier. For example, after removing one of
-                            // 10 rows it starts at offset 9.
-                            adapter.remove(item);
+                            // Reloads from the first page so the confirmed row shows its new
+                            // state and the load-more offset matches the server list.
+                            swipeToLoadLayout.setRefreshing(true);
                         } else
                             toastShow(baseBean.getMessage());
                     }
