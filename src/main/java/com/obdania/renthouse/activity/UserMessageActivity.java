@@ -224,6 +224,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
         userNewMessageAdapter.setMode(false);
         userNewMessageAdapter.setClickListener(this);
         userNewMessageAdapter.setList(notList);
+        rightLable.setVisibility(View.VISIBLE);
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
         // Every successful load marks the whole category as read on the server.
@@ -363,9 +364,11 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
 
     @Override
     public void onDeleteClick(int index, UserMessageBean userMessageBean) {
-        // Deletes a single message through the presenter. Nothing is removed from notList here.
+        // Deletes a single message through the presenter, after removing it from notList.
         List<Integer> list = new ArrayList<>();
         list.add(userMessageBean.getMessageId());
+        notList.remove(userMessageBean);
+        userNewMessageAdapter.notifyDataSetChanged();
         ((UserMessagePresenter) presenter).deleteMessages(list);
     }
 
