@@ -164,8 +164,7 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
     @Override
     public void setRemtAccountDates(List<ReceivAccount> receivAccounts) {
 
-        // A null or empty list only shows the empty view. The previous adapter and its rows stay
-        // set.
+        // A null or empty list clears the previous adapter and its rows and shows the empty view.
         if (receivAccounts != null && receivAccounts.size() > 0) {
 
             // A new adapter replaces the old one on every successful load. onActivityResult
@@ -180,12 +179,18 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
 
                         if (!TextUtils.isEmpty(item.getDepositParty()))
                             helper.setText(R.id.bank_name, item.getDepositParty());
+                        else
+                            helper.setText(R.id.bank_name, "");
 
                         if (!TextUtils.isEmpty(item.getAccountName()))
                             helper.setText(R.id.user_name, item.getAccountName());
+                        else
+                            helper.setText(R.id.user_name, "");
 
                         if (!TextUtils.isEmpty(item.getAccountValue()))
                             helper.setText(R.id.bank_number, item.getAccountValue());
+                        else
+                            helper.setText(R.id.bank_number, "");
 
                         helper.getView(R.id.pay_layout).setBackgroundResource(R.drawable.bank_pay_bg);
                         helper.setImageResource(R.id.pay_icon, R.drawable.bank_pay_icon);
@@ -239,6 +244,8 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
 
             emptyOrErrorView.setVisibility(View.GONE);
         } else {
+            accountAdapter = null;
+            swipeTarget.setAdapter(null);
             emptyOrErrorView.setVisibility(View.VISIBLE);
         }
 
