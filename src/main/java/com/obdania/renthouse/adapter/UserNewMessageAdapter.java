@@ -158,6 +158,7 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
 
                 holder.userMessageTypeTitle.setText("搬离日");
                 setAddressTenantName(contractBean,holder);
+                holder.messageContent.setText("");
                 if (checkoutBean != null) {
                     if(!TextUtils.isEmpty(checkoutBean.getVacateDate())){
                         holder.messageContent.setText(checkoutBean.getVacateDate());
@@ -200,6 +201,7 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
                 holder.messageContent.setGravity(Gravity.CENTER);
                 holder.userMessageTypeTitle.setText("账单金额");
                 setAddressTenantName(contractBean,holder);
+                holder.messageContent.setText("");
                 if (billBean != null) {
                     holder.messageContent.setText("¥ " + decimalFormat.format(billBean.getCostTotal()));
                 }
@@ -225,6 +227,8 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
 
         if (!TextUtils.isEmpty(userMessageBean.getTitle())) {
             holder.messageTitle.setText(userMessageBean.getTitle());
+        } else {
+            holder.messageTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(userMessageBean.getIcon())) {
@@ -299,10 +303,13 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
     }
 
     /**
-     * Fills the address, the counterpart's name and the contract period from the contract. Each
-     * part is written only when its data is present, and a null contract changes nothing.
+     * Fills the address, the counterpart's name and the contract period from the contract. The
+     * three fields are cleared first, and each part is written only when its data is present.
      */
     private void setAddressTenantName(ContractBean contractBean,ViewHolder holder){
+        holder.userMesAddress.setText("");
+        holder.userMesTenantname.setText("");
+        holder.userMesBeginEndTime.setText("");
         if(contractBean != null){
             RoomHouseBaen houseBaen = contractBean.getHouse();
             if(houseBaen != null){
