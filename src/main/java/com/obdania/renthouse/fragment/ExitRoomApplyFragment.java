@@ -114,7 +114,7 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
         KLog.d("dlh", "进入setExitRoomRefreshDates");
         swipeRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRecyclerview.setItemAnimator(new DefaultItemAnimator());
-        // On a null or empty result the previous adapter stays attached and only the empty view is
+        // On a null or empty result the previous adapter is detached and only the empty view is
         // shown.
         if (roomBeanList != null && roomBeanList.size() > 0) {
             // A fresh adapter replaces the old one, so after a refresh the list holds exactly the
@@ -188,6 +188,8 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
             swipeRecyclerview.setAdapter(adapter);
             swipe_empty_or_error_view.setVisibility(View.GONE);
         } else {
+            adapter = null;
+            swipeRecyclerview.setAdapter(null);
             swipe_empty_or_error_view.setVisibility(View.VISIBLE);
         }
         // The refresh spinner stops whether or not data arrived.
