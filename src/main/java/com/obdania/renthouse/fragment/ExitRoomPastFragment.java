@@ -131,7 +131,7 @@ public class ExitRoomPastFragment extends BaseFragment<ExitRoomPresenter> implem
         KLog.d("dlh", "进入setExitRoomRefreshDates");
         swipeRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRecyclerview.setItemAnimator(new DefaultItemAnimator());
-        // On a null or empty result the previous adapter stays attached and only the empty view is
+        // On a null or empty result the previous adapter is detached and only the empty view is
         // shown.
         if (roomBeanList != null && roomBeanList.size() > 0) {
             adapter = new RecyclerAdapter<RoomBean>(getContext(), roomBeanList, new int[]{R.layout.exit_room_past_item}) {
@@ -189,6 +189,8 @@ public class ExitRoomPastFragment extends BaseFragment<ExitRoomPresenter> implem
             swipeRecyclerview.setAdapter(adapter);
             swipe_empty_or_error_view.setVisibility(View.GONE);
         } else {
+            adapter = null;
+            swipeRecyclerview.setAdapter(null);
             swipe_empty_or_error_view.setVisibility(View.VISIBLE);
         }
 
