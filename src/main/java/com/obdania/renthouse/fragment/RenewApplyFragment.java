@@ -201,7 +201,9 @@ public class RenewApplyFragment extends BaseFragment<RenewPresenter> implements 
                     helper.getView(R.id.phone_icon).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppRentUtils.callPhone(getActivity(),item.getbUser().getMobile());
+                            if (item.getbUser() != null) {
+                                AppRentUtils.callPhone(getActivity(),item.getbUser().getMobile());
+                            }
                         }
                     });
                 }
