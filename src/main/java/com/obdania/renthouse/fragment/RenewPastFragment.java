@@ -163,6 +163,8 @@ public class RenewPastFragment extends BaseFragment<RenewPresenter> implements I
                     // getbUser() is dereferenced directly, so every item here must carry a user.
                     if (!TextUtils.isEmpty(item.getbUser().getFullname())){
                         helper.setText(R.id.name,item.getbUser().getFullname());
+                    }else {
+                        helper.setText(R.id.name,"");
                     }
                     // days from today until the lease ends
                     int manyDays = RentDateUtils.getGapCount(RentDateUtils.getStringToDate(RentDateUtils.formatDate(System.currentTimeMillis())), RentDateUtils.getStringToDate(item.getEndDate()));
