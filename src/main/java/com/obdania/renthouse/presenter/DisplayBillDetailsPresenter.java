@@ -65,7 +65,12 @@ public class DisplayBillDetailsPresenter extends BasePresenter<IDisplayBillDetai
         billMode.deleteBill(billId, new CallBackListener() {
             @Override
             public void onSuccess(Object object) {
-                BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
+                BaseBean baseBean;
+                try {
+                    baseBean = JSON.parseObject(object.toString(), BaseBean.class);
+                } catch (RuntimeException e) {
+                    baseBean = null;
+                }
                 if (baseBean != null) {
                     if (baseBean.getStatus() == 100) {
                         iView.deleteBillResult(baseBean.getStatus(), "撤销成功");
