@@ -59,6 +59,7 @@ public class ExitRoomInfoDetailsPresenter extends BasePresenter<IExitRoomInfoDet
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.setResult(0, "系统数据错误-->未查到退租详情");
                 }
             }
 
@@ -100,6 +101,8 @@ public class ExitRoomInfoDetailsPresenter extends BasePresenter<IExitRoomInfoDet
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.dimessP();
+                    iView.setSaveCheckoutResult(0, "网络异常或者系统错误");
                 }
             }
 
