@@ -67,6 +67,7 @@ public class ExitRoomPresenter extends BasePresenter<IExitRoomView> {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    iView.setExitRoomRefreshDates(null);
                 }
 
             }
@@ -115,6 +116,7 @@ public class ExitRoomPresenter extends BasePresenter<IExitRoomView> {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    iView.setExitRoomLoadMoreDates(null);
                 }
             }
 
