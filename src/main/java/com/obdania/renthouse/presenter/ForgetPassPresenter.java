@@ -55,6 +55,7 @@ public class ForgetPassPresenter extends BasePresenter<IForgetPassView> {
 
             @Override
             public void onFailure(Throwable throwable) {
+                iView.setError("网络异常");
 
             }
         });
