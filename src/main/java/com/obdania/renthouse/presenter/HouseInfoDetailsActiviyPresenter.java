@@ -55,8 +55,9 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                         iView.setResult(0, "网络异常");
                     }
                 } catch (Exception e) {
-                    // A parse error is only printed, and no setResult call follows it.
+                    // A parse error is printed and reported to the view as a failure.
                     e.printStackTrace();
+                    iView.setResult(0, "网络异常");
                 }
 
             }
@@ -70,8 +71,8 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
 
     //生成合同
     public void contractCreate(ContractBean contractBean) {
-        // The submit indicator opened here is closed after the parsed-reply branches and in
-        // onFailure.
+        // The submit indicator opened here is closed after the parsed-reply branches, on a parse
+        // error and in onFailure.
         iView.showSubmit();
         houseInfoDetailsMode.contractCreate(contractBean, new CallBackListener() {
             @Override
@@ -93,6 +94,8 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                     iView.dimessSubmit();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.submitResult(0, "合同创建失败", null);
+                    iView.dimessSubmit();
                 }
             }
 
@@ -141,6 +144,12 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                     iView.dimessOpenP();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (locked == 0) {
+                        iView.setOpentDoorResult("解锁失败");
+                    } else {
+                        iView.setOpentDoorResult("锁定失败");
+                    }
+                    iView.dimessOpenP();
                 }
 
             }
@@ -177,6 +186,7 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.setAgreeToRenewView(0, "续租失败");
                 }
 
             }
