@@ -3,6 +3,7 @@ package com.obdania.renthouse.presenter;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.renthouse.iview.ILoginView;
 import com.obdania.renthouse.mode.Beans.UserBean;
@@ -30,7 +31,12 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                 public void onSuccess(Object o) {
                     // The raw reply is logged under tag "dlh" before it is parsed.
                     KLog.d("dlh",o.toString());
-                    BaseBean baseBean=JSON.parseObject(o.toString(),BaseBean.class);
+                    BaseBean baseBean;
+                    try {
+                        baseBean=JSON.parseObject(o.toString(),BaseBean.class);
+                    } catch (JSONException e) {
+                        baseBean=null;
+                    }
                     if (baseBean!=null){
                         // Only status 100 yields a UserBean. Any other status shows the server's
                         // message.
