@@ -22,11 +22,12 @@ public class NewPassPresenter extends BasePresenter<INewPassView> {
      * boolean plus a message.
      */
     public void submitNewPass(String mode, String account, String verifyCode,String password){
-        // Set to 0 before sending. onFailure sets it to 8.
+        // Set to 0 before sending. Both callbacks set it to 8.
         iView.setNewpassProgress(0);
         newPassMode.submitNewPass(mode, account, verifyCode, password, new CallBackListener() {
             @Override
             public void onSuccess(Object o) {
+                iView.setNewpassProgress(8);
                 KLog.d("dlh","submitNewPass--->"+o.toString());
                 BaseBean baseBean=JSON.parseObject(o.toString(),BaseBean.class);
                 if (baseBean!=null){
