@@ -83,6 +83,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            iView.setResult(0, "");
                                         }
                                     }
 
@@ -106,6 +107,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.setResult(0, "");
                 }
             }
 
@@ -146,6 +148,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                                 iHouseInfoDetailsMode.getContractInfo(0, newsContractBean.getCaseSerial(), 0, newsContractBean.getGeneration() + 1, new CallBackListener() {
                                     @Override
                                     public void onSuccess(Object object) {
+                                        try {
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                         if (baseBean != null) {
                                             if (baseBean.getStatus() == 100) {
@@ -163,6 +166,10 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                                                 iView.setResult(0, baseBean.getMessage());
                                             }
                                         } else {
+                                            iView.setResult(0, "");
+                                        }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
                                             iView.setResult(0, "");
                                         }
                                     }
@@ -187,6 +194,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.setResult(0, "");
                 }
 
             }
@@ -225,6 +233,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.setAgreeToRenewView(0,"同意续租失败");
                 }
             }
 
