@@ -50,6 +50,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             public void onFailure(Throwable throwable) {
                 // Failures report status 0 with the exception's message.
                 iView.result(0, throwable.getMessage());
+                iView.dismissProgress();
             }
         });
     }
