@@ -137,10 +137,10 @@ public class UserRentAccountAcivityPresenter extends BasePresenter<IUserRentAcco
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
                     KLog.d("dlh", baseBean.getResult());
-                    // The result must hold an account object. Its accountId is what the view
-                    // receives as the new account's id.
+                    // The result's accountId is what the view receives as the new account's id;
+                    // a missing account object gives id 0.
                     ReceivAccount receivAccount = JSON.parseObject(baseBean.getResult(), ReceivAccount.class);
-                    iView.addReult(baseBean.getStatus(), baseBean.getMessage(), receivAccount.getAccountId());
+                    iView.addReult(baseBean.getStatus(), baseBean.getMessage(), receivAccount != null ? receivAccount.getAccountId() : 0);
                 } else {
                     // Id 0 goes with status 0 when there is no usable reply.
                     iView.addReult(0, "", 0);
