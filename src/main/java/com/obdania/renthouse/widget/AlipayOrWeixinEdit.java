@@ -225,6 +225,7 @@ public class AlipayOrWeixinEdit extends LinearLayout {
         // Index 0 is the first attribute in the AlipayOrWeixinEdit_attrs styleable, defaulting to
         // false when it is absent.
         this.isRightImageView = ta.getBoolean(0, false);
+        ta.recycle();
     }
 
     private void initView() {
