@@ -145,7 +145,7 @@ public class WaterOrElectricView extends LinearLayout {
             public void onFocusChange(final View v, boolean hasFocus) {
                 if (hasFocus) {
                     // Clear the field while it still shows the last reading; restore it if left empty
-                    if (TextUtils.isEmpty(ThisReading)) {
+                    if (TextUtils.isEmpty(ThisReading) || !TextUtils.isEmpty(readingEt.getText().toString())) {
                         ThisReading = readingEt.getText().toString();
                     }
                     // This is an exact text match: "100" and "100.0" count as different, so the
@@ -260,7 +260,7 @@ public class WaterOrElectricView extends LinearLayout {
                 // Skipped while the total has focus. The unit price is then derived from the
                 // total, and writing the total back here would overwrite what is being typed.
                 if (reading >= 0 && !TextUtils.isEmpty(unitPriceEt.getText().toString()) && !isunitPriceFocusable) {
-                    double p = Double.parseDouble(s.toString());
+                    double p = parseOrZero(s.toString());
                     double countPriceEtf =  p * reading;
                     if (countPriceEtf > 0) {
                         countPriceEt.setText(decimalFormat.format(countPriceEtf));
@@ -301,16 +301,16 @@ public class WaterOrElectricView extends LinearLayout {
     /**
      * Usage from two readings. An empty current reading gives 0, and an empty previous one gives
      * the current reading. A drop is clamped: 120.5 and 100 give 20.5, while 90 and 100 give 0.
-     * Non-numeric text makes parseDouble throw NumberFormatException.
+     * Text that is not a number, such as a lone decimal point, counts as 0.
      */
     private double getReading(String nowReading, String lastReading) {
         double tempnowReading = 0;
         double templastReading = 0;
         double tempReading = 0;
         if (!TextUtils.isEmpty(nowReading)) {
-            tempnowReading = Double.parseDouble(nowReading);
+            tempnowReading = parseOrZero(nowReading);
             if (!TextUtils.isEmpty(lastReading)) {
-                templastReading = Double.parseDouble(lastReading);
+                templastReading = parseOrZero(lastReading);
                 tempReading = tempnowReading - templastReading;
                 if (tempReading <= 0) {
                     tempReading = 0;
@@ -320,6 +320,14 @@ public class WaterOrElectricView extends LinearLayout {
             }
         }
         return tempReading;
+    }
+
+    private double parseOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }
