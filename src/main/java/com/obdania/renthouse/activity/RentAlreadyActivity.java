@@ -196,11 +196,7 @@ public class RentAlreadyActivity extends ToolbarBaseActivity<RentNotActivityPres
                     if(!TextUtils.isEmpty(item.getName())){
                         uName.setVisibility(View.VISIBLE);
                         line.setVisibility(View.VISIBLE);
-                        // Divider height applies to every row of the list, so the last row bound
-                        // sets it for all rows. 16dp is, for example, 32px at density 2.0.
-                        listView.setDividerHeight(DensityUtil.dip2px(16));
                     }else {
-                        listView.setDividerHeight(0);
                         line.setVisibility(View.GONE);
                         uName.setVisibility(View.GONE);
                     }
@@ -249,6 +245,8 @@ public class RentAlreadyActivity extends ToolbarBaseActivity<RentNotActivityPres
             };
             baseAdapter.clear();
             baseAdapter.addAll(baseRoomByBuildingBeens);
+            // Divider height applies to the whole list, so it is set once from all the groups.
+            listView.setDividerHeight(RentNotActivity.hasNamedGroup(baseRoomByBuildingBeens) ? DensityUtil.dip2px(16) : 0);
             listView.setAdapter(baseAdapter);
             listView.setVisibility(View.VISIBLE);
             emptyOrErrorView.setVisibility(View.GONE);

@@ -197,7 +197,7 @@ public class RentNotActivity extends ToolbarBaseActivity<RentNotActivityPresente
         }
     }
 
-    private static boolean hasNamedGroup(List<BaseRoomByBuildingBean> beans) {
+    static boolean hasNamedGroup(List<BaseRoomByBuildingBean> beans) {
         for (BaseRoomByBuildingBean bean : beans) {
             if (!TextUtils.isEmpty(bean.getName())) {
                 return true;
