@@ -41,6 +41,7 @@ public class EditBillDetailsPresenter extends BasePresenter<IEditBillDetailsView
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.setSaveBillResult(billBean, 0, "账单创建失败");
                 }
             }
 
@@ -72,6 +73,7 @@ public class EditBillDetailsPresenter extends BasePresenter<IEditBillDetailsView
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    iView.getBillingRefer(null, 0, e.getMessage());
                 }
             }
 

@@ -68,6 +68,7 @@ public class RenewPresenter extends BasePresenter<IRenewView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    iView.setRefreshDates(null);
                 }
             }
 
@@ -120,6 +121,7 @@ public class RenewPresenter extends BasePresenter<IRenewView> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    iView.setLoadMoreDates(null);
                 }
             }
 

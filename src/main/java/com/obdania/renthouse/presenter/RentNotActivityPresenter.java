@@ -250,7 +250,7 @@ public class RentNotActivityPresenter extends BasePresenter<IRentNotActivityView
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                iView.setNewRooms(null);
             }
         });
     }

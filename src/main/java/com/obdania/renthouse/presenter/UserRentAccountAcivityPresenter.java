@@ -88,9 +88,9 @@ public class UserRentAccountAcivityPresenter extends BasePresenter<IUserRentAcco
                         }
                     }
                 } catch (Exception e) {
-                    // Any parsing or splitting exception is only printed, and the view stays in
-                    // its loading state.
+                    // Any parsing or splitting exception is printed and reported as a failure.
                     e.printStackTrace();
+                    iView.lodingRemtAccountResult(0, e.getMessage());
                 }
             }
 
