@@ -175,7 +175,14 @@ public class AddRoomInfoActivity extends ToolbarBaseActivity {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.toolbar_ok:
-                        if(checkRoomInfoView()){
+                        boolean valid;
+                        try {
+                            valid = checkRoomInfoView();
+                        } catch (NumberFormatException e) {
+                            // a cost such as a lone "." is not a number, so the form stays open
+                            valid = false;
+                        }
+                        if(valid){
                             Intent intent = new Intent();
                             intent.putExtra(addRoomInfoKey,addRoomInfoContractBean);
                             // The result code is requestCode (1001), not RESULT_OK, so a caller

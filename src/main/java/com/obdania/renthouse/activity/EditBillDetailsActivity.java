@@ -740,8 +740,15 @@ public class EditBillDetailsActivity extends ToolbarBaseActivity<EditBillDetails
             }
         });
         // Validation fills billBean before the dialog appears, and confirming sends that same
-        // bean. On false, nothing is shown.
-        if (checkValue()) {
+        // bean. On false, or on an amount that is not a number such as a lone ".", nothing is
+        // shown.
+        boolean valid;
+        try {
+            valid = checkValue();
+        } catch (NumberFormatException e) {
+            valid = false;
+        }
+        if (valid) {
             commonDialog.show();
         }
 
