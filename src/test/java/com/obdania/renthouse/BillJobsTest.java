@@ -114,10 +114,17 @@ public class BillJobsTest {
         pickDate(edit, monthEnd);
         assertEquals("2000.00", text(edit, R.id.rent_edit));
 
-        ((EditText) edit.findViewById(R.id.rent_edit)).setText("");
-        Dialog before = ShadowDialog.getLatestDialog();
-        TestApp.click(edit.findViewById(R.id.right_lable));
-        assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+        // an empty rent, or a lone "." typed first, is not sent
+        for (String rent : new String[]{"", "."}) {
+            ((EditText) edit.findViewById(R.id.rent_edit)).setText(rent);
+            Dialog before = ShadowDialog.getLatestDialog();
+            TestApp.click(edit.findViewById(R.id.right_lable));
+            assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+        }
+        EditText waterPrice = (EditText) edit.findViewById(R.id.water_view).findViewById(R.id.unit_price_et);
+        String price = waterPrice.getText().toString();
+        waterPrice.setText(".");
+        waterPrice.setText(price);
         ((EditText) edit.findViewById(R.id.rent_edit)).setText("2000.00");
         // the TV fee, changed last, counts in the total
         double withoutTv = Double.parseDouble(text(edit, R.id.count_money_tv));
@@ -282,6 +289,9 @@ public class BillJobsTest {
         pickYear(overview, 2016);
         TestApp.waitFor(() -> months.getAdapter().getCount() == months.getHeaderViewsCount());
         assertEquals("无数据", text(overview, R.id.default_tv_hint));
+        pick(overview.findViewById(android.R.id.content), SUN_1); // choosing the unit again keeps the year
+        TestApp.quiet();
+        assertEquals(months.getHeaderViewsCount(), months.getAdapter().getCount());
         LocalDate m1 = m0.minusMonths(1);
         pickYear(overview, m1.getYear());
         TestApp.waitFor(() -> months.getAdapter().getCount() > months.getHeaderViewsCount());

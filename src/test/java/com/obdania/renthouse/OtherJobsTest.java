@@ -88,6 +88,10 @@ public class OtherJobsTest {
         assertTrue(TestApp.contrast(label, chosen.getPixel(chosen.getWidth() / 2, chosen.getHeight() / 2)) >= 2);
         send(notice, "1栋2栋电梯检修");
         assertEquals(Arrays.asList(1, 2, 3, 5), noticeContracts("1栋2栋电梯检修"));
+        // back on 全部, the chosen units no longer narrow it
+        TestApp.click(notice.findViewById(R.id.radio_btn_all));
+        send(notice, "全体大扫除");
+        assertEquals(Arrays.asList(1, 2, 3, 5, 7, 9), noticeContracts("全体大扫除"));
 
         // the 未出租 screen's picker, opened afterwards, still offers 全部
         notice.finish();

@@ -256,6 +256,9 @@ public class RoomJobsTest {
         click(room, R.id.expiration_date_of_contract_layout);
         pickYear(0); // the start date itself
         assertEquals("合同到期日必须大于合同起租日", ShadowToast.getTextOfLatestToast());
+        click(room, R.id.expiration_date_of_contract_layout);
+        pickYear(1); // a year on: not a whole number of months, as start plus 12 ends a day earlier
+        String end = text(room, R.id.expiration_date_of_contract);
         ok(room, R.id.add_room_toolbar);
         deliver(contract, room);
         assertEquals("季付", text(contract, R.id.lease_mode_tv));
@@ -267,6 +270,7 @@ public class RoomJobsTest {
         assertEquals("6400", text(again, R.id.deposit));
         assertEquals("季付", text(again, R.id.lease_type));
         assertEquals("20", text(again, R.id.the_monthly_rent));
+        assertEquals(end, text(again, R.id.expiration_date_of_contract));
         ok(again, R.id.add_room_toolbar);
         assertTrue(again.isFinishing());
     }
@@ -517,6 +521,22 @@ public class RoomJobsTest {
         TestApp.idle();
         final Activity vacant = TestApp.next(main);
         TestApp.waitFor(() -> clickRoom(vacant.findViewById(R.id.room_lv), "101", false));
+    }
+
+    @Test
+    public void checkoutSendsTheDeductionsOnRecord() throws Exception {
+        JSONObject record = (JSONObject) server.table("checkouts").get(0); // 孙丽's
+        record.put("deduction", 200);
+        record.put("deductionDetail", com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"物品损坏\",\"cost\":200,\"description\":\"门锁损坏\"}]"));
+        Activity detail = openRow(openTile(R.id.exit_room), "孙丽");
+        assertTrue(((android.widget.RadioButton) detail.findViewById(R.id.have_radio)).isChecked());
+        detail.findViewById(R.id.ok_room_btn).performClick();
+        TestApp.idle();
+        assertEquals("确认同意退房吗？", confirm());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        TestApp.waitFor(detail::isFinishing);
+        assertEquals(1, record.getJSONArray("deductionDetail").size());
+        assertEquals(200, record.getDoubleValue("deduction"), 0.001);
     }
 
     @Test
