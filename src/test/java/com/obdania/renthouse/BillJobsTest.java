@@ -43,7 +43,7 @@ import java.time.LocalDate;
 import java.util.Scanner;
 
 
-/** Issue 8: the lease tab, creating and sending bills, the bill lists, collecting rent, reminders, bill details, rent overviews. */
+/** The lease tab, creating and sending bills, the bill lists, collecting rent, reminders, bill details, rent overviews. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
     private static final int[] ALL_UNITS = {0, 0};

@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.function.Predicate;
 
-/** Issue 7: rooms, contracts, door cards, renewals and checkouts, each run from the app's start. */
+/** Rooms, contracts, door cards, renewals and checkouts, each run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest {
     private static stubserver.StubServer server;
@@ -63,7 +63,7 @@ public class RoomJobsTest {
         server = TestApp.server();
     }
 
-    // ------------------------------------------------------------------ J4 the rent tab's counts
+    // ------------------------------------------------------------------ the rent tab's counts
 
     @Test
     public void rentTabShowsCountsForAllAndForOneUnit() throws Exception {
@@ -86,7 +86,7 @@ public class RoomJobsTest {
         assertEquals("1", badge(rent, R.id.exit_room));
     }
 
-    // ------------------------------------------------------------------ J5/J6 browse vacant rooms, rent one out
+    // ------------------------------------------------------------------ browse vacant rooms, rent one out
 
     @Test
     public void rentOutVacantRoomCreatesContractAndFirstBill() throws Exception {
@@ -275,7 +275,7 @@ public class RoomJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J7 browse rented rooms, view a contract
+    // ------------------------------------------------------------------ browse rented rooms, view a contract
 
     @Test
     public void rentedRoomOpensContractWithPhotosAndMissingPhotoMessages() throws Exception {
@@ -309,7 +309,7 @@ public class RoomJobsTest {
         assertEquals(other.getString(R.string.notphoto), ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J8 door cards
+    // ------------------------------------------------------------------ door cards
 
     @Test
     public void lockAndUnlockDoorCardAndWholeContract() throws Exception {
@@ -364,7 +364,7 @@ public class RoomJobsTest {
         return -1;
     }
 
-    // ------------------------------------------------------------------ J33 call a tenant
+    // ------------------------------------------------------------------ call a tenant
 
     @Test
     public void callTenantAfterConfirmationAndPermission() throws Exception {
@@ -388,7 +388,7 @@ public class RoomJobsTest {
         assertEquals("tel:13700000002", call.getDataString());
     }
 
-    // ------------------------------------------------------------------ J17/J18/J19 renewals
+    // ------------------------------------------------------------------ renewals
 
     @Test
     public void renewalAfterRemainingBillThenExpiringAndHistory() throws Exception {
@@ -470,7 +470,7 @@ public class RoomJobsTest {
         assertEquals(View.GONE, done.findViewById(R.id.bootom_layout).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J20/J21 checkouts
+    // ------------------------------------------------------------------ checkouts
 
     @Test
     public void checkoutWithDeductionsMakesRoomVacantAndListsItAsPast() throws Exception {
@@ -561,7 +561,7 @@ public class RoomJobsTest {
         return detail;
     }
 
-    // ------------------------------------------------------------------ J38 push notification entry
+    // ------------------------------------------------------------------ push notification entry
 
     @Test
     public void pushNotificationOpensContract() throws Exception {
