@@ -26,19 +26,19 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
    * The clickable views are kept in these fields so unbind can still detach their listeners after
    * the target's own fields have been nulled.
    */
-  private View view2131689690;
+  private View apartmentLayoutView;
 
-  private View view2131689709;
+  private View depositFormLayoutView;
 
-  private View view2131689696;
+  private View leaseTypeLayoutView;
 
-  private View view2131689716;
+  private View contractDateLayoutView;
 
-  private View view2131689720;
+  private View expirationDateOfContractLayoutView;
 
-  private View view2131689723;
+  private View theMonthlyRentLayoutView;
 
-  private View view2131689729;
+  private View billStartEndDateView;
 
   @UiThread
   public AddRoomInfoActivity_ViewBinding(final T target, View source) {
@@ -56,7 +56,7 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
     // listener. The description names both uses for the failure message.
     view = Utils.findRequiredView(source, R.id.apartment_layout, "field 'apartmentLayout' and method 'onClick'");
     target.apartmentLayout = Utils.castView(view, R.id.apartment_layout, "field 'apartmentLayout'", RelativeLayout.class);
-    view2131689690 = view;
+    apartmentLayoutView = view;
     // DebouncingOnClickListener drops a rapid repeat click, so one double tap does not reach
     // onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
     target.leaseType = Utils.findRequiredViewAsType(source, R.id.lease_type, "field 'leaseType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lease_type_layout, "field 'leaseTypeLayout' and method 'onClick'");
     target.leaseTypeLayout = Utils.castView(view, R.id.lease_type_layout, "field 'leaseTypeLayout'", RelativeLayout.class);
-    view2131689696 = view;
+    leaseTypeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
     target.depositForm = Utils.findRequiredViewAsType(source, R.id.deposit_form, "field 'depositForm'", TextView.class);
     view = Utils.findRequiredView(source, R.id.deposit_form_layout, "field 'depositFormLayout' and method 'onClick'");
     target.depositFormLayout = Utils.castView(view, R.id.deposit_form_layout, "field 'depositFormLayout'", RelativeLayout.class);
-    view2131689709 = view;
+    depositFormLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
     target.contractDate = Utils.findRequiredViewAsType(source, R.id.addroom_contract_date, "field 'contractDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.contract_date_layout, "field 'contractDateLayout' and method 'onClick'");
     target.contractDateLayout = Utils.castView(view, R.id.contract_date_layout, "field 'contractDateLayout'", RelativeLayout.class);
-    view2131689716 = view;
+    contractDateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
     target.expirationDateOfContract = Utils.findRequiredViewAsType(source, R.id.expiration_date_of_contract, "field 'expirationDateOfContract'", TextView.class);
     view = Utils.findRequiredView(source, R.id.expiration_date_of_contract_layout, "field 'expirationDateOfContractLayout' and method 'onClick'");
     target.expirationDateOfContractLayout = Utils.castView(view, R.id.expiration_date_of_contract_layout, "field 'expirationDateOfContractLayout'", RelativeLayout.class);
-    view2131689720 = view;
+    expirationDateOfContractLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
     target.theMonthlyRent = Utils.findRequiredViewAsType(source, R.id.the_monthly_rent, "field 'theMonthlyRent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.the_monthly_rent_layout, "field 'theMonthlyRentLayout' and method 'onClick'");
     target.theMonthlyRentLayout = Utils.castView(view, R.id.the_monthly_rent_layout, "field 'theMonthlyRentLayout'", RelativeLayout.class);
-    view2131689723 = view;
+    theMonthlyRentLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
     // gets no listener.
     view = Utils.findRequiredView(source, R.id.bill_start_end_date, "field 'billStartEndDate' and method 'onClick'");
     target.billStartEndDate = Utils.castView(view, R.id.bill_start_end_date, "field 'billStartEndDate'", TextView.class);
-    view2131689729 = view;
+    billStartEndDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,20 +205,20 @@ public class AddRoomInfoActivity_ViewBinding<T extends AddRoomInfoActivity> impl
 
     // The anonymous listeners capture target. Detaching them stops the views from keeping the
     // activity reachable.
-    view2131689690.setOnClickListener(null);
-    view2131689690 = null;
-    view2131689696.setOnClickListener(null);
-    view2131689696 = null;
-    view2131689709.setOnClickListener(null);
-    view2131689709 = null;
-    view2131689716.setOnClickListener(null);
-    view2131689716 = null;
-    view2131689720.setOnClickListener(null);
-    view2131689720 = null;
-    view2131689723.setOnClickListener(null);
-    view2131689723 = null;
-    view2131689729.setOnClickListener(null);
-    view2131689729 = null;
+    apartmentLayoutView.setOnClickListener(null);
+    apartmentLayoutView = null;
+    leaseTypeLayoutView.setOnClickListener(null);
+    leaseTypeLayoutView = null;
+    depositFormLayoutView.setOnClickListener(null);
+    depositFormLayoutView = null;
+    contractDateLayoutView.setOnClickListener(null);
+    contractDateLayoutView = null;
+    expirationDateOfContractLayoutView.setOnClickListener(null);
+    expirationDateOfContractLayoutView = null;
+    theMonthlyRentLayoutView.setOnClickListener(null);
+    theMonthlyRentLayoutView = null;
+    billStartEndDateView.setOnClickListener(null);
+    billStartEndDateView = null;
 
     // Cleared last. The null marks this binder as spent for the check above.
     this.target = null;

@@ -21,7 +21,7 @@ import com.obdania.renthouse.R;
 public class EditUserPassActivity_ViewBinding<T extends EditUserPassActivity> implements Unbinder {
     protected T target;
 
-    private View view2131689896;
+    private View editUserPassSaveView;
 
     @UiThread
     public EditUserPassActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class EditUserPassActivity_ViewBinding<T extends EditUserPassActivity> im
         target.newPass2Tv = Utils.findRequiredViewAsType(source, R.id.new_pass2_tv, "field 'newPass2Tv'", LoginPasswordEditText.class);
         view = Utils.findRequiredView(source, R.id.edit_user_pass_save, "field 'editUserPassSave' and method 'onClick'");
         target.editUserPassSave = Utils.castView(view, R.id.edit_user_pass_save, "field 'editUserPassSave'", Button.class);
-        view2131689896 = view;
+        editUserPassSaveView = view;
         // The debouncing listener drops a repeat click that arrives before clicks are re-enabled
         // on the main thread, so a quick double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class EditUserPassActivity_ViewBinding<T extends EditUserPassActivity> im
 
         // The save button is kept in its own field only so that its listener, which captures
         // target, can be detached here.
-        view2131689896.setOnClickListener(null);
-        view2131689896 = null;
+        editUserPassSaveView.setOnClickListener(null);
+        editUserPassSaveView = null;
 
         this.target = null;
     }

@@ -22,7 +22,7 @@ import com.obdania.renthouse.widget.QuickQueryView;
 public class ExitRoomActivity_ViewBinding<T extends ExitRoomActivity> implements Unbinder {
     protected T target;
 
-    private View view2131690103;
+    private View rightLableView;
 
     @UiThread
     public ExitRoomActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ExitRoomActivity_ViewBinding<T extends ExitRoomActivity> implements
         // into the field and also kept for removing its listener.
         view = Utils.findRequiredView(source, R.id.right_lable, "field 'rightLable' and method 'onClick'");
         target.rightLable = Utils.castView(view, R.id.right_lable, "field 'rightLable'", TextView.class);
-        view2131690103 = view;
+        rightLableView = view;
         // Debouncing drops a repeat tap that arrives before clicks are re-enabled on the main
         // thread, so one quick double tap opens a single past-records screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class ExitRoomActivity_ViewBinding<T extends ExitRoomActivity> implements
         target.renewQueryView = null;
 
         // Detaching the listener releases the anonymous class's hold on target.
-        view2131690103.setOnClickListener(null);
-        view2131690103 = null;
+        rightLableView.setOnClickListener(null);
+        rightLableView = null;
 
         this.target = null;
     }

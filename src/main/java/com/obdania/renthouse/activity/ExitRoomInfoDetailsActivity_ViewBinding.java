@@ -23,17 +23,17 @@ import com.obdania.renthouse.widget.EmptyOrErrorView;
 public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetailsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689961;
+  private View canceRoomBtnLayoutView;
 
-  private View view2131689962;
+  private View canceRoomBtnView;
 
-  private View view2131689963;
+  private View okRoomBtnView;
 
-  private View view2131689952;
+  private View seePaymentDetailsView;
 
-  private View view2131689946;
+  private View seeEnclosureBtnView;
 
-  private View view2131689945;
+  private View seeContractView;
 
   @UiThread
   public ExitRoomInfoDetailsActivity_ViewBinding(final T target, View source) {
@@ -60,7 +60,7 @@ public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetai
     target.lineBottomLayout = Utils.findRequiredViewAsType(source, R.id.line_bottom_layout, "field 'lineBottomLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cance_room_btn_layout, "field 'canceRoomBtnLayout' and method 'onClick'");
     target.canceRoomBtnLayout = Utils.castView(view, R.id.cance_room_btn_layout, "field 'canceRoomBtnLayout'", LinearLayout.class);
-    view2131689961 = view;
+    canceRoomBtnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetai
     });
     view = Utils.findRequiredView(source, R.id.cance_room_btn, "field 'canceRoomBtn' and method 'onClick'");
     target.canceRoomBtn = Utils.castView(view, R.id.cance_room_btn, "field 'canceRoomBtn'", Button.class);
-    view2131689962 = view;
+    canceRoomBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetai
     });
     view = Utils.findRequiredView(source, R.id.ok_room_btn, "field 'okRoomBtn' and method 'onClick'");
     target.okRoomBtn = Utils.castView(view, R.id.ok_room_btn, "field 'okRoomBtn'", Button.class);
-    view2131689963 = view;
+    okRoomBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetai
     target.awayFromTheDate = Utils.findRequiredViewAsType(source, R.id.away_from_the_date, "field 'awayFromTheDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.see_payment_details, "field 'seePaymentDetails' and method 'onClick'");
     target.seePaymentDetails = Utils.castView(view, R.id.see_payment_details, "field 'seePaymentDetails'", TextView.class);
-    view2131689952 = view;
+    seePaymentDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetai
     target.exitRoomCause = Utils.findRequiredViewAsType(source, R.id.exit_room_cause, "field 'exitRoomCause'", TextView.class);
     view = Utils.findRequiredView(source, R.id.see_enclosure_btn, "field 'seeEnclosureBtn' and method 'onClick'");
     target.seeEnclosureBtn = Utils.castView(view, R.id.see_enclosure_btn, "field 'seeEnclosureBtn'", TextView.class);
-    view2131689946 = view;
+    seeEnclosureBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetai
     target.checkOutVerificationCode = Utils.findRequiredViewAsType(source, R.id.check_out_verification_code, "field 'checkOutVerificationCode'", EditText.class);
     target.checkOutVerificationCodeLayout = Utils.findRequiredViewAsType(source, R.id.check_out_verification_code_layout, "field 'checkOutVerificationCodeLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.see_contract, "method 'onClick'");
-    view2131689945 = view;
+    seeContractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,18 +161,18 @@ public class ExitRoomInfoDetailsActivity_ViewBinding<T extends ExitRoomInfoDetai
     target.checkOutVerificationCode = null;
     target.checkOutVerificationCodeLayout = null;
 
-    view2131689961.setOnClickListener(null);
-    view2131689961 = null;
-    view2131689962.setOnClickListener(null);
-    view2131689962 = null;
-    view2131689963.setOnClickListener(null);
-    view2131689963 = null;
-    view2131689952.setOnClickListener(null);
-    view2131689952 = null;
-    view2131689946.setOnClickListener(null);
-    view2131689946 = null;
-    view2131689945.setOnClickListener(null);
-    view2131689945 = null;
+    canceRoomBtnLayoutView.setOnClickListener(null);
+    canceRoomBtnLayoutView = null;
+    canceRoomBtnView.setOnClickListener(null);
+    canceRoomBtnView = null;
+    okRoomBtnView.setOnClickListener(null);
+    okRoomBtnView = null;
+    seePaymentDetailsView.setOnClickListener(null);
+    seePaymentDetailsView = null;
+    seeEnclosureBtnView.setOnClickListener(null);
+    seeEnclosureBtnView = null;
+    seeContractView.setOnClickListener(null);
+    seeContractView = null;
 
     this.target = null;
   }

@@ -26,11 +26,11 @@ public class ManageInfoDetailsActivity_ViewBinding<T extends ManageInfoDetailsAc
    * These fields hold the views that got click listeners, so unbind can remove the listeners even
    * after the target fields are nulled.
    */
-  private View view2131690137;
+  private View userPhoneIvView;
 
-  private View view2131690155;
+  private View alreadySolvedBtnView;
 
-  private View view2131690156;
+  private View contactMaintenanceBtnView;
 
   @UiThread
   public ManageInfoDetailsActivity_ViewBinding(final T target, View source) {
@@ -50,7 +50,7 @@ public class ManageInfoDetailsActivity_ViewBinding<T extends ManageInfoDetailsAc
     // view reports both uses.
     view = Utils.findRequiredView(source, R.id.user_phone_iv, "field 'userPhoneIv' and method 'onClick'");
     target.userPhoneIv = Utils.castView(view, R.id.user_phone_iv, "field 'userPhoneIv'", ImageView.class);
-    view2131690137 = view;
+    userPhoneIvView = view;
     // Butter Knife's debouncing listener ignores a second click that arrives before the first has
     // been handled. A double tap therefore does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class ManageInfoDetailsActivity_ViewBinding<T extends ManageInfoDetailsAc
     // Same pattern as the phone icon: one lookup for field and listener, kept for unbind.
     view = Utils.findRequiredView(source, R.id.already_solved_btn, "field 'alreadySolvedBtn' and method 'onClick'");
     target.alreadySolvedBtn = Utils.castView(view, R.id.already_solved_btn, "field 'alreadySolvedBtn'", Button.class);
-    view2131690155 = view;
+    alreadySolvedBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ManageInfoDetailsActivity_ViewBinding<T extends ManageInfoDetailsAc
     });
     view = Utils.findRequiredView(source, R.id.contact_maintenance_btn, "field 'contactMaintenanceBtn' and method 'onClick'");
     target.contactMaintenanceBtn = Utils.castView(view, R.id.contact_maintenance_btn, "field 'contactMaintenanceBtn'", Button.class);
-    view2131690156 = view;
+    contactMaintenanceBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,12 +138,12 @@ public class ManageInfoDetailsActivity_ViewBinding<T extends ManageInfoDetailsAc
     target.maintenanceCostTv = null;
     target.maintenanceCostLayout = null;
 
-    view2131690137.setOnClickListener(null);
-    view2131690137 = null;
-    view2131690155.setOnClickListener(null);
-    view2131690155 = null;
-    view2131690156.setOnClickListener(null);
-    view2131690156 = null;
+    userPhoneIvView.setOnClickListener(null);
+    userPhoneIvView = null;
+    alreadySolvedBtnView.setOnClickListener(null);
+    alreadySolvedBtnView = null;
+    contactMaintenanceBtnView.setOnClickListener(null);
+    contactMaintenanceBtnView = null;
 
     // Cleared last, which marks the bindings as released for the check above.
     this.target = null;

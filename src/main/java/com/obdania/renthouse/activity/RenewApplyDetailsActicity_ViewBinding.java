@@ -30,15 +30,15 @@ public class RenewApplyDetailsActicity_ViewBinding<T extends RenewApplyDetailsAc
    * Each clickable view is also kept here so unbind() can detach its listener after the activity's
    * fields are cleared.
    */
-  private View view2131689879;
+  private View callPhoneView;
 
-  private View view2131690216;
+  private View originaSeeContractTvView;
 
-  private View view2131690277;
+  private View newSeeContractTvView;
 
-  private View view2131690280;
+  private View leftBtnView;
 
-  private View view2131690281;
+  private View rightBtnView;
 
   @UiThread
   public RenewApplyDetailsActicity_ViewBinding(final T target, View source) {
@@ -53,7 +53,7 @@ public class RenewApplyDetailsActicity_ViewBinding<T extends RenewApplyDetailsAc
     // unbind(), and receive the listener. The description string only feeds the error message.
     view = Utils.findRequiredView(source, R.id.call_phone, "field 'callPhone' and method 'onClick'");
     target.callPhone = Utils.castView(view, R.id.call_phone, "field 'callPhone'", ImageView.class);
-    view2131689879 = view;
+    callPhoneView = view;
     // All five handlers forward to the same target.onClick, which must tell the clicks apart by
     // the view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class RenewApplyDetailsActicity_ViewBinding<T extends RenewApplyDetailsAc
     target.originaAddressTv = Utils.findRequiredViewAsType(source, R.id.origina_address_tv, "field 'originaAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.origina_see_contract_tv, "field 'originaSeeContractTv' and method 'onClick'");
     target.originaSeeContractTv = Utils.castView(view, R.id.origina_see_contract_tv, "field 'originaSeeContractTv'", TextView.class);
-    view2131690216 = view;
+    originaSeeContractTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class RenewApplyDetailsActicity_ViewBinding<T extends RenewApplyDetailsAc
     target.newAddressTv = Utils.findRequiredViewAsType(source, R.id.new_address_tv, "field 'newAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.new_see_contract_tv, "field 'newSeeContractTv' and method 'onClick'");
     target.newSeeContractTv = Utils.castView(view, R.id.new_see_contract_tv, "field 'newSeeContractTv'", TextView.class);
-    view2131690277 = view;
+    newSeeContractTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class RenewApplyDetailsActicity_ViewBinding<T extends RenewApplyDetailsAc
     target.newHistoryLayout = Utils.findRequiredViewAsType(source, R.id.new_history_layout, "field 'newHistoryLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onClick'");
     target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", Button.class);
-    view2131690280 = view;
+    leftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class RenewApplyDetailsActicity_ViewBinding<T extends RenewApplyDetailsAc
     });
     view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onClick'");
     target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", Button.class);
-    view2131690281 = view;
+    rightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,16 +166,16 @@ public class RenewApplyDetailsActicity_ViewBinding<T extends RenewApplyDetailsAc
 
     // Listeners are removed through the stored views, not the target's fields, so clearing those
     // fields above does not affect this step.
-    view2131689879.setOnClickListener(null);
-    view2131689879 = null;
-    view2131690216.setOnClickListener(null);
-    view2131690216 = null;
-    view2131690277.setOnClickListener(null);
-    view2131690277 = null;
-    view2131690280.setOnClickListener(null);
-    view2131690280 = null;
-    view2131690281.setOnClickListener(null);
-    view2131690281 = null;
+    callPhoneView.setOnClickListener(null);
+    callPhoneView = null;
+    originaSeeContractTvView.setOnClickListener(null);
+    originaSeeContractTvView = null;
+    newSeeContractTvView.setOnClickListener(null);
+    newSeeContractTvView = null;
+    leftBtnView.setOnClickListener(null);
+    leftBtnView = null;
+    rightBtnView.setOnClickListener(null);
+    rightBtnView = null;
 
     // Cleared last. This is what makes a repeated unbind() reach the exception above.
     this.target = null;

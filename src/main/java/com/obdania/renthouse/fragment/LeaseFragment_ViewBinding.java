@@ -28,13 +28,13 @@ public class LeaseFragment_ViewBinding<T extends LeaseFragment> implements Unbin
    * These four fields keep the clickable views, so unbind can detach their listeners after the
    * target fields are cleared.
    */
-  private View view2131690086;
+  private View addBillBtnView;
 
-  private View view2131690085;
+  private View addBillBtnLayoutView;
 
-  private View view2131690089;
+  private View payRentViewBtnView;
 
-  private View view2131690088;
+  private View payRentViewBtnLayoutView;
 
   @UiThread
   public LeaseFragment_ViewBinding(final T target, View source) {
@@ -52,7 +52,7 @@ public class LeaseFragment_ViewBinding<T extends LeaseFragment> implements Unbin
     target.addBillRedDot = Utils.findRequiredViewAsType(source, R.id.add_bill_red_dot, "field 'addBillRedDot'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_bill_btn_layout, "field 'addBillBtnLayout' and method 'onClick'");
     target.addBillBtnLayout = Utils.castView(view, R.id.add_bill_btn_layout, "field 'addBillBtnLayout'", RelativeLayout.class);
-    view2131690085 = view;
+    addBillBtnLayoutView = view;
     // The debouncing listener drops repeat taps that arrive before the first is handled, so a
     // double tap starts one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class LeaseFragment_ViewBinding<T extends LeaseFragment> implements Unbin
     target.payRentRedDot = Utils.findRequiredViewAsType(source, R.id.pay_rent_red_dot, "field 'payRentRedDot'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_rent_view_btn_layout, "field 'payRentViewBtnLayout' and method 'onClick'");
     target.payRentViewBtnLayout = Utils.castView(view, R.id.pay_rent_view_btn_layout, "field 'payRentViewBtnLayout'", RelativeLayout.class);
-    view2131690088 = view;
+    payRentViewBtnLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class LeaseFragment_ViewBinding<T extends LeaseFragment> implements Unbin
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_bill_btn, "field 'addBillBtn' and method 'onClick'");
     target.addBillBtn = Utils.castView(view, R.id.add_bill_btn, "field 'addBillBtn'", TextView.class);
-    view2131690086 = view;
+    addBillBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class LeaseFragment_ViewBinding<T extends LeaseFragment> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.pay_rent_view_btn, "field 'payRentViewBtn' and method 'onClick'");
     target.payRentViewBtn = Utils.castView(view, R.id.pay_rent_view_btn, "field 'payRentViewBtn'", TextView.class);
-    view2131690089 = view;
+    payRentViewBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,14 +134,14 @@ public class LeaseFragment_ViewBinding<T extends LeaseFragment> implements Unbin
     target.chart2 = null;
 
     // Removing the listeners drops the references they hold to target.
-    view2131690086.setOnClickListener(null);
-    view2131690086 = null;
-    view2131690085.setOnClickListener(null);
-    view2131690085 = null;
-    view2131690089.setOnClickListener(null);
-    view2131690089 = null;
-    view2131690088.setOnClickListener(null);
-    view2131690088 = null;
+    addBillBtnView.setOnClickListener(null);
+    addBillBtnView = null;
+    addBillBtnLayoutView.setOnClickListener(null);
+    addBillBtnLayoutView = null;
+    payRentViewBtnView.setOnClickListener(null);
+    payRentViewBtnView = null;
+    payRentViewBtnLayoutView.setOnClickListener(null);
+    payRentViewBtnLayoutView = null;
 
     // Clearing target marks the bindings as cleared for the check above.
     this.target = null;

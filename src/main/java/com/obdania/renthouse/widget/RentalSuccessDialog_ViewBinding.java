@@ -25,7 +25,7 @@ public class RentalSuccessDialog_ViewBinding<T extends RentalSuccessDialog> impl
   /**
    * Holds the OK button so unbind can remove its click listener.
    */
-  private View view2131689742;
+  private View okView;
 
   @UiThread
   public RentalSuccessDialog_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class RentalSuccessDialog_ViewBinding<T extends RentalSuccessDialog> impl
     View view;
     view = Utils.findRequiredView(source, R.id.ok, "field 'ok' and method 'onClick'");
     target.ok = Utils.castView(view, R.id.ok, "field 'ok'", Button.class);
-    view2131689742 = view;
+    okView = view;
     // The debouncing listener drops repeat taps that arrive before the current click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,8 +71,8 @@ public class RentalSuccessDialog_ViewBinding<T extends RentalSuccessDialog> impl
     target.iv = null;
     target.userTv = null;
 
-    view2131689742.setOnClickListener(null);
-    view2131689742 = null;
+    okView.setOnClickListener(null);
+    okView = null;
 
     this.target = null;
   }
