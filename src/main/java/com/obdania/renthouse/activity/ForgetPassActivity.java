@@ -136,9 +136,8 @@ public class ForgetPassActivity extends ToolbarBaseActivity<ForgetPassPresenter>
                     } else {
                         phone = forgetPassPhone.getText().toString();
                         presenter.sendVerify("", phone, "SPSW");
-                        TimeCount time = new TimeCount(60000, 1000);
-                        timeCount = time;
-                        time.start();
+                        timeCount = new TimeCount(60000, 1000);
+                        timeCount.start();
                     }
                     break;
                 case R.id.forget_pass_next:

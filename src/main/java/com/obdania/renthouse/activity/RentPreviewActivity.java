@@ -336,8 +336,7 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
         // Sums every month into the running totals, so callers must reset them first. An empty or
         // null result redraws the header from the totals currently held.
         if (listDates != null && listDates.size() > 0) {
-            for (RentPreviewBean mRentPreviewBean : listDates) {
-                RentPreviewBean rentPreviewBean = (RentPreviewBean) mRentPreviewBean;
+            for (RentPreviewBean rentPreviewBean : listDates) {
                 total += rentPreviewBean.getTotal();
                 cash += rentPreviewBean.getCash();
                 transfer += rentPreviewBean.getTransfer();
