@@ -22,6 +22,7 @@ import com.obdania.baselibrary.pickerview.OptionsPickerView;
 import com.obdania.baselibrary.utils.VerificationUtils;
 import com.obdania.baselibrary.widget.LeftRightLable;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.RentHouseApplication;
 import com.obdania.renthouse.constants.ApiConfig;
 import com.obdania.renthouse.iview.IAddHouseRentTenantInfoView;
@@ -163,7 +164,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
             tenantCount = mTenantInfoBean.getTenantCount();
             mDepositUrl = mTenantInfoBean.getDepositFile();
             //非新增房屋删除租客信息
-            if (requestCode == 222) {
+            if (requestCode == AppConfig.notHaveContractRequestCode) {
 
                 // A negative getAddDelete() hides the delete label. Otherwise it is shown with the
                 // text "删除".
@@ -298,7 +299,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
      * 操作view可见和不可见
      */
     public void setVisibilityView() {
-        if (requestCode == 111) {//修改主人时
+        if (requestCode == AppConfig.isHaveContractRequestCode) {//修改主人时
             title.setText(R.string.tenant_title);
             tenantNumLayout.setVisibility(View.VISIBLE);
             uploadContractLayout.setVisibility(View.VISIBLE);
@@ -468,7 +469,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
             mContractUser.setIdNumber(tnt_dcard_num.trim());
         }
         //总人数和合同和保证金只有添加主人信息时存在
-        if (requestCode == 111) {
+        if (requestCode == AppConfig.isHaveContractRequestCode) {
             String tnt_all_num = tenantNumEdit.getText().toString();
             // An empty count marks the field with an error and fails validation.
             if (!TextUtils.isEmpty(tnt_all_num)) {
@@ -488,7 +489,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
         }
 
         //合同图片张数
-        if ((requestCode == 111 && isChild == 0)) {
+        if ((requestCode == AppConfig.isHaveContractRequestCode && isChild == 0)) {
 
             if (paperFiles != null && paperFiles.size() > 0) {
                 uploadContractIv.setText(paperFiles.size() + "张");
@@ -498,7 +499,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
             }
         }
         //保证金
-        if ((requestCode == 111 && isChild == 0) && !TextUtils.isEmpty(mDepositUrl)) {
+        if ((requestCode == AppConfig.isHaveContractRequestCode && isChild == 0) && !TextUtils.isEmpty(mDepositUrl)) {
             mTenantInfoBean.setDepositFile(mDepositUrl);
         }
         //身份证正面路径

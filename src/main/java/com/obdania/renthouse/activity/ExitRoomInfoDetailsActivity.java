@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -370,8 +371,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
                                 exitRoomDialog.dismiss();
                             }
                         });
-                        // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
-                        exitRoomDialog.getWindow().setLayout(-1, -1);
+                        exitRoomDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         exitRoomDialog.show();
                     }
                 }).setNegativeButton("取消", null).show();
@@ -516,9 +516,9 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            // Only result code 22201 is handled. A returned deduction of 0 or less changes
+            // Only DeductionsActivity's result code is handled. A returned deduction of 0 or less changes
             // nothing, so the earlier deduction and list stay in place.
-            case 22201:
+            case DeductionsActivity.RequetCode:
                 if (data != null) {
                     RoomBean retRoomBean = (RoomBean) data.getSerializableExtra("roomBeanKey");
                     if (retRoomBean != null&&retRoomBean.getDeduction()>0) {

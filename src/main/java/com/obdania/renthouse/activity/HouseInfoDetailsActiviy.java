@@ -24,6 +24,7 @@ import com.obdania.baselibrary.widget.AgreementView;
 import com.obdania.baselibrary.widget.BaseContractHeadHouseView;
 import com.obdania.baselibrary.widget.LabeText;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.RentHouseApplication;
 import com.obdania.renthouse.iview.IHouseInfoDetailsActiviyView;
 import com.obdania.renthouse.mode.Beans.ContractBean;
@@ -693,7 +694,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                         tenantInfoBean1.setTenantCount(mContractBean.getTenantCount());
                         tenantInfoBean1.setDepositFile(mContractBean.getDepositFile());
                         tenantInfoBean1.setContractUser(mContractBean.getbUser());
-                        AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(HouseInfoDetailsActiviy.this, tenantInfoBean1, 111);
+                        AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(HouseInfoDetailsActiviy.this, tenantInfoBean1, AppConfig.isHaveContractRequestCode);
                     }
                 });
             } else {
@@ -965,7 +966,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                             // tenant comes back to the same index in mTenants.
                             t.setId(helper.getPosition());
                             t.setAddDelete(helper.getPosition());
-                            AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(HouseInfoDetailsActiviy.this, t, 222);
+                            AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(HouseInfoDetailsActiviy.this, t, AppConfig.notHaveContractRequestCode);
                         }
                     });
                 } else {
@@ -1199,7 +1200,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                 TenantInfoBean rentTenant = new TenantInfoBean();
                 rentTenant.setId(-1);
                 rentTenant.setContractUser(new ContractUser());
-                AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(this, rentTenant, 111);
+                AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(this, rentTenant, AppConfig.isHaveContractRequestCode);
                 break;
             case R.id.other_tenant_view:
                 TenantInfoBean tenantInfoBean = new TenantInfoBean();
@@ -1208,7 +1209,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                 tenantInfoBean.setId(mTenants.size());
                 tenantInfoBean.setAddDelete(-1);
                 tenantInfoBean.setContractUser(new ContractUser());
-                AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(this, tenantInfoBean, 222);
+                AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(this, tenantInfoBean, AppConfig.notHaveContractRequestCode);
                 break;
             case R.id.room_layout_hintview:
                 if (mContractBean != null) {
@@ -1305,7 +1306,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
             mContractBean = new ContractBean();
         }
         switch (resultCode) {
-            case 111:
+            case AppConfig.isHaveContractRequestCode:
                 if (data != null) {
                     TenantInfoBean tenantInfoBean = (TenantInfoBean) data.getSerializableExtra("TenantInfoBean_key");
                     if (tenantInfoBean != null) {
@@ -1366,12 +1367,12 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                             tenantInfoBean1.setId(mTenants.size());
                             tenantInfoBean1.setAddDelete(-1);
                             tenantInfoBean1.setContractUser(contractUser);
-                            AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(mActivity, tenantInfoBean1, 222);
+                            AddHouseRentTenantInfoActivity.toAddHouseRentTenantInfoActivity(mActivity, tenantInfoBean1, AppConfig.notHaveContractRequestCode);
                         }
                     }
                 }
                 break;
-            case 222:
+            case AppConfig.notHaveContractRequestCode:
                 if (data != null) {
                     TenantInfoBean tenantInfoBean = (TenantInfoBean) data.getSerializableExtra("TenantInfoBean_key");
                     if (tenantInfoBean != null) {

@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baoyz.actionsheet.ActionSheet;
+import com.obdania.baselibrary.utils.BaseConfig;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.RentHouseApplication;
 import com.obdania.renthouse.iview.IUserRentAccountAcivityView;
@@ -99,13 +100,13 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
                                 switch (index) {
 
                                     case 0:
-                                        UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, "unionpay", 110);
+                                        UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, "unionpay", BaseConfig.CodeUnionpay);
                                         break;
                                     case 1:
-                                        UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, "alipay", 111);
+                                        UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, "alipay", BaseConfig.CodeAlipay);
                                         break;
                                     case 2:
-                                        UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, "wechat", 112);
+                                        UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, "wechat", BaseConfig.CodeWechat);
                                         break;
                                 }
 
@@ -238,7 +239,7 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
                     // The item is read from the list's own adapter. Request 1901 opens it for
                     // editing.
                     ReceivAccount receivAccount = (ReceivAccount) parent.getAdapter().getItem(position);
-                    UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, receivAccount, 1901);
+                    UserEditReceivableAccountActivity.toUserEditReceivableAccountActivity(mActivity, receivAccount, UserEditReceivableAccountActivity.requestCode);
                 }
             });
 

@@ -1,6 +1,7 @@
 package com.obdania.renthouse.presenter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
@@ -22,12 +23,12 @@ public class NewPassPresenter extends BasePresenter<INewPassView> {
      * boolean plus a message.
      */
     public void submitNewPass(String mode, String account, String verifyCode,String password){
-        // Set to 0 before sending. Both callbacks set it to 8.
-        iView.setNewpassProgress(0);
+        // Shown before sending. Both callbacks hide it.
+        iView.setNewpassProgress(View.VISIBLE);
         newPassMode.submitNewPass(mode, account, verifyCode, password, new CallBackListener() {
             @Override
             public void onSuccess(Object o) {
-                iView.setNewpassProgress(8);
+                iView.setNewpassProgress(View.GONE);
                 KLog.d("dlh","submitNewPass--->"+o.toString());
                 BaseBean baseBean=JSON.parseObject(o.toString(),BaseBean.class);
                 if (baseBean!=null){
@@ -46,7 +47,7 @@ public class NewPassPresenter extends BasePresenter<INewPassView> {
             @Override
             public void onFailure(Throwable throwable) {
                 iView.setResult(false,throwable.getMessage());
-                iView.setNewpassProgress(8);
+                iView.setNewpassProgress(View.GONE);
             }
         });
     }
