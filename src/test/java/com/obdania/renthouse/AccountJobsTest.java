@@ -90,7 +90,7 @@ public class AccountJobsTest {
         wrapper.set(null, null);
     }
 
-    // ------------------------------------------------------------------ job 1: guide, log in
+    // ------------------------------------------------------------------ guide, log in
 
     @Test
     public void guideThenLoginOpensMainScreen() throws Exception {
@@ -128,7 +128,7 @@ public class AccountJobsTest {
         assertTrue(!login.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 2: forgot password
+    // ------------------------------------------------------------------ forgot password
 
     @Test
     public void forgotPasswordResetsItAndLogsInWithTheNewOne() throws Exception {
@@ -182,7 +182,7 @@ public class AccountJobsTest {
         assertTrue(main instanceof MainActivity);
     }
 
-    // ------------------------------------------------------------------ job 3: log out
+    // ------------------------------------------------------------------ log out
 
     @Test
     public void logoutFromSettingsRestartsAtLogin() throws Exception {
@@ -197,7 +197,7 @@ public class AccountJobsTest {
         assertTrue(login instanceof LoginActivity);
     }
 
-    // ------------------------------------------------------------------ job 4: profile
+    // ------------------------------------------------------------------ profile
 
     @Test
     public void profileNicknameGenderAndAvatar() throws Exception {
@@ -254,7 +254,7 @@ public class AccountJobsTest {
         return shown instanceof GlideDrawable;
     }
 
-    // ------------------------------------------------------------------ job 5: change password
+    // ------------------------------------------------------------------ change password
 
     @Test
     public void changePasswordWithItsChecks() throws Exception {
@@ -292,7 +292,7 @@ public class AccountJobsTest {
         assertTrue(passwordIs("abcdef"));
     }
 
-    // ------------------------------------------------------------------ job 6: messages and badges
+    // ------------------------------------------------------------------ messages and badges
 
     @Test
     public void messagesOpenTheirScreensAreMarkedReadAndDeleted() throws Exception {
@@ -378,7 +378,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 7: receivable accounts
+    // ------------------------------------------------------------------ receivable accounts
 
     @Test
     public void receivableAccountsAddEditAndDelete() throws Exception {
@@ -444,7 +444,7 @@ public class AccountJobsTest {
         assertEquals(4, server.table("accounts").size());
     }
 
-    // ------------------------------------------------------------------ job 8: update, documents, manual, cache
+    // ------------------------------------------------------------------ update, documents, manual, cache
 
     @Test
     public void updateDocumentsManualAndCache() throws Exception {
