@@ -1052,34 +1052,29 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
             List<String> lease = Arrays.asList(getResources().getStringArray(R.array.lease_type_array));
             roomInfo.getLeaseModeTv().setText(lease.get(mContractBean.getRentType()));
             if (mContractBean.getCostWater() > 0) {
-                LabeText labeText = roomInfo.getCostWater();
-                labeText.getTvContext().setText(decimalFormat.format(mContractBean.getCostWater()) + "元");
+                roomInfo.getCostWater().getTvContext().setText(decimalFormat.format(mContractBean.getCostWater()) + "元");
             } else {
                 roomInfo.getCostWater().getTvContext().setText("0.00元");
             }
             if (mContractBean.getCostElectric() > 0) {
-                LabeText labeText = roomInfo.getCostElectric();
-                labeText.getTvContext().setText(decimalFormat.format(mContractBean.getCostElectric()) + "元");
+                roomInfo.getCostElectric().getTvContext().setText(decimalFormat.format(mContractBean.getCostElectric()) + "元");
             } else {
                 roomInfo.getCostElectric().getTvContext().setText("0.00元");
             }
 
             if (mContractBean.getCostTv() > 0) {
-                LabeText labeText = roomInfo.getCostTv();
-                labeText.getTvContext().setText(decimalFormat.format(mContractBean.getCostTv()) + "元");
+                roomInfo.getCostTv().getTvContext().setText(decimalFormat.format(mContractBean.getCostTv()) + "元");
             } else {
                 roomInfo.getCostTv().getTvContext().setText("0.00元");
             }
 
             if (mContractBean.getCostInternet() > 0) {
-                LabeText labeText = roomInfo.getCostInternet();
-                labeText.getTvContext().setText(decimalFormat.format(mContractBean.getCostInternet()) + "元");
+                roomInfo.getCostInternet().getTvContext().setText(decimalFormat.format(mContractBean.getCostInternet()) + "元");
             } else {
                 roomInfo.getCostInternet().getTvContext().setText("0.00元");
             }
             if (mContractBean.getCostPm() > 0) {
-                LabeText labeText = roomInfo.getCostPm();
-                labeText.getTvContext().setText(decimalFormat.format(mContractBean.getCostPm()) + "元");
+                roomInfo.getCostPm().getTvContext().setText(decimalFormat.format(mContractBean.getCostPm()) + "元");
             } else {
                 roomInfo.getCostPm().getTvContext().setText("0.0元");
             }

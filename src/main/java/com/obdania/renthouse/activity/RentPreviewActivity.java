@@ -365,7 +365,7 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
                 } else {
                     helper.setText(R.id.submit_time, decimalFormat.format(temp) + "元");
                 }
-                TextView textView = (TextView) helper.getView(R.id.submit_time);
+                TextView textView = helper.getView(R.id.submit_time);
                 textView.setCompoundDrawablePadding(4);
                 textView.setCompoundDrawables(null, null, getBaseDrawable(R.drawable.arrow_right), null);
             }

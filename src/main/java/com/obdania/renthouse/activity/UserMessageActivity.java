@@ -228,8 +228,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
         // Every successful load marks the whole category as read on the server.
-        String type = AppRentUtils.toMessageType(contentType);
-        ((UserMessagePresenter) presenter).setReadMessages("category", type, null);
+        presenter.setReadMessages("category", AppRentUtils.toMessageType(contentType), null);
     }
 
     @Override
@@ -242,8 +241,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
             userNewMessageAdapter.notifyDataSetChanged();
         if (swipeToLoadLayout.isLoadingMore())
             swipeToLoadLayout.setLoadingMore(false);
-        String type = AppRentUtils.toMessageType(contentType);
-        ((UserMessagePresenter) presenter).setReadMessages("category", type, null);
+        presenter.setReadMessages("category", AppRentUtils.toMessageType(contentType), null);
     }
 
     @Override
@@ -369,7 +367,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
         list.add(userMessageBean.getMessageId());
         notList.remove(userMessageBean);
         userNewMessageAdapter.notifyDataSetChanged();
-        ((UserMessagePresenter) presenter).deleteMessages(list);
+        presenter.deleteMessages(list);
     }
 
     @OnClick({R.id.delete, R.id.mark})
@@ -392,7 +390,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                 // The items are removed locally before the server delete is requested.
                 notList.removeAll(userMessageBeanList);
                 userNewMessageAdapter.notifyDataSetChanged();
-                ((UserMessagePresenter) presenter).deleteMessages(deleteIntegers);
+                presenter.deleteMessages(deleteIntegers);
                 setDisplayMode();
                 // Once the last item is deleted, the edit label is hidden.
                 if (userNewMessageAdapter.getList().size() <= 0)

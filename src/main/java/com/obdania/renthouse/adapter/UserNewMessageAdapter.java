@@ -87,7 +87,7 @@ public class UserNewMessageAdapter extends DragSelectRecyclerViewAdapter<UserNew
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        final UserMessageBean userMessageBean = (UserMessageBean) getItem(position);
+        final UserMessageBean userMessageBean = getItem(position);
         holder.itemView.setTag(getItem(position));
         BaseUserMessageExtBean baseUserMessageExtBean = userMessageBean.getExt();
         if(baseUserMessageExtBean != null){

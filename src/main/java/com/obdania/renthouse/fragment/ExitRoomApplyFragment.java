@@ -150,7 +150,7 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
                     }
                     helper.setText(R.id.away_from_the_date, item.getVacateDate());
                     final RoomBean roomBean = item;
-                    TextView btn_room = (TextView) helper.getView(R.id.btn_room);
+                    TextView btn_room = helper.getView(R.id.btn_room);
                     btn_room.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -159,7 +159,7 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
                             ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(getActivity(), 0, roomBean);
                         }
                     });
-                    TextView exit_room_state = (TextView) helper.getView(R.id.exit_room_state);
+                    TextView exit_room_state = helper.getView(R.id.exit_room_state);
                     // Any mode other than 1 is shown in red as an abnormal exit.
                     if (item.getMode() != 1) {
                         AppRentUtils.setTextViewIcon(getContext(), exit_room_state, getResources().getString(R.string.unnormal_exit_room), 0, R.color.color_ff0000);

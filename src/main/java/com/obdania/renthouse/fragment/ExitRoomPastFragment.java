@@ -162,7 +162,7 @@ public class ExitRoomPastFragment extends BaseFragment<ExitRoomPresenter> implem
                     helper.setText(R.id.tenant, item.getContract().getbUser().getFullname());
                     helper.setText(R.id.away_from_the_date, item.getVacateDate());
                     final RoomBean roomBean = item;
-                    TextView exit_room_state = (TextView) helper.getView(R.id.exit_room_state);
+                    TextView exit_room_state = helper.getView(R.id.exit_room_state);
                     if (item.getMode() != 1) {
                         AppRentUtils.setTextViewIcon(getContext(), exit_room_state, getResources().getString(R.string.unnormal_exit_room), 0, R.color.color_ff0000);
                     } else {

@@ -244,7 +244,7 @@ public class PaidBillFragment extends BaseFragment<BillPresenter> implements IBi
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    BillBean billBean = (BillBean) adapter.getItem(position);
+                    BillBean billBean = adapter.getItem(position);
                     DisplayBillDetailsActivity.toDisplayBillDetailsActivity(getActivity(), 2, billBean);
                 }
             });
@@ -272,7 +272,6 @@ public class PaidBillFragment extends BaseFragment<BillPresenter> implements IBi
         // billing day 25 gives "<start year-month>-25". A billing day below the start day, say 5
         // against 28, builds "<year-month>-5" and passes it through getDateBeforeMonth(temp, 1).
         // The day is not zero-padded, yet it is compared with pattern "yyyy-MM-dd".
-        boolean isLock = false;
         String billSDate = RentDateUtils.getDD(RentDateUtils.getStringToDate(item.getStartDate()));//获得账单开始时间的天时间e.g 02
         // Integer.parseInt throws NumberFormatException if getDD returns anything non-numeric.
         int iBillSDay = Integer.parseInt(billSDate);  // 转换为int 去除高位0 e.g 2
@@ -287,9 +286,7 @@ public class PaidBillFragment extends BaseFragment<BillPresenter> implements IBi
             String temp = nowsBillsYM + "-"+ ciBillDay;
             billsDate = RentDateUtils.getDateBeforeMonth(temp, 1);
         }
-        int date = RentDateUtils.compareDate(RentDateUtils.getDateTime(), billsDate, "yyyy-MM-dd");
-        isLock = date == 1 ? true : false;
-        return isLock;
+        return RentDateUtils.compareDate(RentDateUtils.getDateTime(), billsDate, "yyyy-MM-dd") == 1;
     }
 
     private void onClickOkRent(final String buildingnum, final BillBean item) {
