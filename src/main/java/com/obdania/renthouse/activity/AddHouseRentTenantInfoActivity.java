@@ -536,7 +536,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
             case R.id.door_info_tv:
             case R.id.door_info://门禁卡信息
                 // The reply is read by result code 6 in onActivityResult.
-                AddDoorinfoActivity.toAddDoorinfoActivity(this, doorInfoBean, 6);
+                AddDoorinfoActivity.toAddDoorinfoActivity(this, doorInfoBean, AppConfig.requestCode_DoorInfoBean);
                 break;
             case R.id.tenant_num_edit://入住总人数
                 SystemUtils.closeSoftInput(mActivity);
@@ -700,7 +700,7 @@ public class AddHouseRentTenantInfoActivity extends BaseTakePhotoActivity<AddHou
                     }
                 }
                 break;
-            case 6://门禁卡
+            case AppConfig.requestCode_DoorInfoBean://门禁卡
                 if (data != null) {
                     doorInfoBean = (DoorInfoBean) data.getSerializableExtra("DoorInfoBean_key");
                     if (doorInfoBean != null && !TextUtils.isEmpty(doorInfoBean.getDoorNumer())) {

@@ -1384,7 +1384,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                 break;
             // Runs only when data is present. A missing config clears the facilities and resets
             // both meter readings to 0.
-            case 1003:
+            case AddRoomConfigActivity.requestCode:
                 if (data != null) {
                     FacilitieBean addRoomInfo = (FacilitieBean) data.getSerializableExtra("addRoomConfigKey");
                     if (addRoomInfo != null) {
@@ -1401,7 +1401,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                 break;
             // Copies the room and fee fields one by one, so the tenant, house and file data
             // already on mContractBean are kept.
-            case 1001:
+            case AddRoomInfoActivity.requestCode:
                 if (data != null) {
                     addRoomInfo = (ContractBean) data.getSerializableExtra("addRoomInfoKey");
                     if (addRoomInfo != null) {

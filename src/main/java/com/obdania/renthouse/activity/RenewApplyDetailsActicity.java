@@ -311,7 +311,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 10012:
+            case HouseInfoDetailsActiviy.requestCode:
                 if (data != null) {
                     isPost=true;
                     newContractBean = (ContractBean) data.getSerializableExtra("ContractBean_key");

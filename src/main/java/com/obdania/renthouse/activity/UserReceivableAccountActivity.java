@@ -314,7 +314,7 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
         // the list. Other results, including a cancel, change nothing.
         switch (resultCode) {
 
-            case 1901:
+            case UserEditReceivableAccountActivity.requestCode:
 
                 ReceivAccount receivAccount = (ReceivAccount) data.getSerializableExtra("ReceivAccount");
 
@@ -327,7 +327,7 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
                 }
 
                 break;
-            case 1902:
+            case UserEditReceivableAccountActivity.deleteCode:
                 onRefresh();
                 break;
         }
