@@ -17,6 +17,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IBillView;
 import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
@@ -194,7 +195,7 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
         if(startTime>0)
             if(endTime>0)
         if(adapter!=null){
-            presenter.getPaidBillLoadMoreDates(mUnitId,"",adapter.getSize(),10,startTime,endTime,"ASC");
+            presenter.getPaidBillLoadMoreDates(mUnitId,"",adapter.getSize(),AppConfig.pageSize,startTime,endTime,"ASC");
         }else{
             swipeToLoadLayout.setLoadingMore(false);
         }
@@ -208,7 +209,7 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
         if(mUnitId>=0)
             if(startTime>0)
                 if(endTime>0)
-                    presenter.getPaidBillRefreshDates(mUnitId,"",0,10,startTime,endTime,"ASC");
+                    presenter.getPaidBillRefreshDates(mUnitId,"",0,AppConfig.pageSize,startTime,endTime,"ASC");
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.obdania.baselibrary.dragselectrecyclerview.DragSelectRecyclerView;
 import com.obdania.baselibrary.dragselectrecyclerview.DragSelectRecyclerViewAdapter;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.adapter.UserNewMessageAdapter;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IUserMessageView;
 import com.obdania.renthouse.mode.Beans.BaseUserMessageExtBean;
 import com.obdania.renthouse.mode.Beans.BillBean;
@@ -68,9 +69,9 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
      * 121 is the fallback category when the extra is absent. It is also what initPresenter passes
      * as the default to getIntExtra.
      */
-    private int contentType = 121;
+    private int contentType = AppConfig.Message_Manage;
     private int index = 0;
-    private int pageSize = 10;
+    private int pageSize = AppConfig.pageSize;
 
     public static void toUserMessageActivity(Context context, int type) {
         Intent intent = new Intent(context, UserMessageActivity.class);
@@ -88,10 +89,10 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
         if (getIntent() != null) {
             // 122 and 123 get their own titles. Any other value, including 121, falls through to
             // the last title while still being sent to the presenter as is.
-            contentType = getIntent().getIntExtra("type_key", 121);
-            if (contentType == 122) {
+            contentType = getIntent().getIntExtra("type_key", AppConfig.Message_Manage);
+            if (contentType == AppConfig.Message_Bill) {
                 initToolBarAsHome("账单消息", toolbar, toolbarTitle);
-            } else if (contentType == 123) {
+            } else if (contentType == AppConfig.Message_System) {
                 initToolBarAsHome("系统消息", toolbar, toolbarTitle);
             } else {
                 initToolBarAsHome("管理信息", toolbar, toolbarTitle);

@@ -17,6 +17,7 @@ import com.obdania.renthouse.activity.SettingAvtivity;
 import com.obdania.renthouse.activity.UserInfoActivity;
 import com.obdania.renthouse.activity.UserMessageActivity;
 import com.obdania.renthouse.constants.ApiConfig;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IUserFragmentView;
 import com.obdania.renthouse.mode.Beans.UserBean;
 import com.obdania.renthouse.presenter.UserFragmentPresenter;
@@ -31,7 +32,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * 122 账单消息, 123 系统消息) and the entries to the user's screens.
  */
 public class UserFragment extends BaseFragment<UserFragmentPresenter> implements IUserFragmentView, View.OnClickListener {
-    private static final int[] MESSAGE_TYPES = {121, 122, 123};
+    private static final int[] MESSAGE_TYPES = {AppConfig.Message_Manage, AppConfig.Message_Bill, AppConfig.Message_System};
     private static final String[] MESSAGE_LABLES = {"管理信息", "账单消息", "系统消息"};
     private final int[] messageIds = {R.id.user_fragment_msg_manage, R.id.user_fragment_msg_bill, R.id.user_fragment_msg_system};
     private final int[] entryIds = {R.id.user_fragment_property, R.id.user_fragment_community, R.id.user_fragment_mass_notice,

@@ -23,6 +23,7 @@ import com.obdania.baselibrary.pickerview.TimePickerView;
 import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.RentHouseApplication;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.constants.SystemPreferences;
 import com.obdania.renthouse.db.UserBeanDao;
 import com.jph.takephoto.app.TakePhoto;
@@ -345,12 +346,12 @@ public class AppRentUtils {
         // Maps message type codes to short tags. Any other code gives "".
         try {
             switch (type) {
-                case 123:
-                    return "SYS";
-                case 121:
-                    return "MAN";
-                case 122:
-                    return "BIL";
+                case AppConfig.Message_System:
+                    return AppConfig.Message_System_KEY;
+                case AppConfig.Message_Manage:
+                    return AppConfig.Message_Manage_KEY;
+                case AppConfig.Message_Bill:
+                    return AppConfig.Message_Bill_KEY;
                 default:
                     return "";
             }
