@@ -292,7 +292,7 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
                                         @Override
                                         public void onSuccess(Object object) {
                                             BaseBean baseBean = (BaseBean) object;
-                                            if (baseBean.getStatus() == 100) {
+                                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                 // The toast reads the old lock state, so it must
                                                 // come before the flip below.
                                                 toastShow(contractBean.getLocked() == 1 ? "解锁门禁成功" : "锁定门禁成功");
@@ -391,7 +391,7 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
                     @Override
                     public void onSuccess(Object object) {
                         BaseBean baseBean = (BaseBean) object;
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             toastShow("确认收租成功");
                             // Reloads from the first page so the confirmed row shows its new
                             // state and the load-more offset matches the server list.

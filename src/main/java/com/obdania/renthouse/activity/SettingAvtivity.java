@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.baoyz.actionsheet.ActionSheet;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.mode.CallBackListener;
 import com.obdania.renthouse.mode.LoginModeImpl;
 import com.obdania.renthouse.utils.AppRentUtils;
@@ -115,7 +116,7 @@ public class SettingAvtivity extends ToolbarBaseActivity {
                                              // status 100 counts as a successful logout and
                                              // restarts the login flow.
                                              BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                                             if (baseBean != null && baseBean.getStatus() == 100) {
+                                             if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                  AppRentUtils.restartLogin(mActivity);
                                              } else {
                                                  Snackbar.make(contentView, "退出失败", Snackbar.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.activity.DisplayBillDetailsActivity;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IBillView;
 import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
@@ -214,7 +215,7 @@ public class PaidBillFragment extends BaseFragment<BillPresenter> implements IBi
                                         @Override
                                         public void onSuccess(Object object) {
                                             BaseBean baseBean = (BaseBean) object;
-                                            if (baseBean.getStatus() == 100) {
+                                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                 toastShow((contractBean.getLocked() == 1 ? "解锁门禁成功" : "锁定门禁成功"));
                                                 // Flip the local flag only after status 100.
                                                 // notifyDataSetChanged then re-runs convert, so the
@@ -308,7 +309,7 @@ public class PaidBillFragment extends BaseFragment<BillPresenter> implements IBi
                     @Override
                     public void onSuccess(Object object) {
                         BaseBean baseBean = (BaseBean) object;
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             toastShow("确认收租成功");
                             // Only this row is removed on success; the list is not reloaded.
                             adapter.remove(item);

@@ -14,6 +14,7 @@ import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.activity.DisplayBillDetailsActivity;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IBillView;
 import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
@@ -235,7 +236,7 @@ public class SendBillFragment extends BaseFragment<BillPresenter> implements IBi
                                         @Override
                                         public void onSuccess(Object object) {
                                             BaseBean baseBean = (BaseBean) object;
-                                            if (baseBean.getStatus() == 100) {
+                                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                 // The toast is chosen before the toggle below, so it
                                                 // names the action just taken.
                                                 toastShow(contractBean.getLocked() == 1 ? "解锁门禁成功" : "锁定门禁成功");
@@ -330,7 +331,7 @@ public class SendBillFragment extends BaseFragment<BillPresenter> implements IBi
                     @Override
                     public void onSuccess(Object object) {
                         BaseBean baseBean = (BaseBean) object;
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             toastShow("确认收租成功");
                             // Removing the row shrinks the load-more offset by one.
                             adapter.remove(item);

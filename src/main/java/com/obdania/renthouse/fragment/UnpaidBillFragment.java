@@ -21,6 +21,7 @@ import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.activity.DisplayBillDetailsActivity;
 import com.obdania.renthouse.activity.PayRentViewActivity;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.constants.SystemPreferences;
 import com.obdania.renthouse.iview.IBillView;
 import com.obdania.renthouse.mode.Beans.BillBean;
@@ -239,7 +240,7 @@ public class UnpaidBillFragment extends BaseFragment<BillPresenter> implements I
                                         @Override
                                         public void onSuccess(Object object) {
                                             BaseBean baseBean = (BaseBean) object;
-                                            if (baseBean.getStatus() == 100) {
+                                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                 // The toast reads the flag before it is toggled
                                                 // below, so the message names the action just
                                                 // performed.
@@ -352,7 +353,7 @@ public class UnpaidBillFragment extends BaseFragment<BillPresenter> implements I
                     @Override
                     public void onSuccess(Object object) {
                         BaseBean baseBean = (BaseBean) object;
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             toastShow("确认收租成功");
                             // A confirmed bill is dropped from the local list without refetching.
                             adapter.remove(item);

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.renthouse.RentHouseApplication;
 import com.obdania.renthouse.constants.ApiConfig;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.mode.Beans.CheckUpdateBean;
 import com.socks.library.KLog;
 
@@ -34,7 +35,7 @@ public class CheckUpdateModeImpl {
                 BaseBean baseBean =JSON.parseObject(result, BaseBean.class);
                 // Any status other than 100 is reported as a failure, even though the HTTP call
                 // itself succeeded.
-                if(baseBean.getStatus() == 100){
+                if(baseBean.getStatus() == AppConfig.RESULT_SUCCESS){
                     //表示成功
                     CheckUpdateBean checkUpdateBean = JSON.parseObject(baseBean.getResult(), CheckUpdateBean.class);
                     callBackListener.onSuccess(checkUpdateBean);

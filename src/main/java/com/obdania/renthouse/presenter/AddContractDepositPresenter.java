@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IAddContractDepositView;
 import com.obdania.renthouse.mode.CallBackListener;
 import com.obdania.renthouse.mode.ContractDeposit;
@@ -40,7 +41,7 @@ public class AddContractDepositPresenter extends BasePresenter<IAddContractDepos
                 if (baseBean != null) {
                     // Status 100 is success. Only then is the result parsed and its accessName
                     // value passed on as the server file name.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         iView.uploadHeadPhoto(baseBean.getStatus(), "上传成功", jsonObject.getString("accessName"));
                     } else {

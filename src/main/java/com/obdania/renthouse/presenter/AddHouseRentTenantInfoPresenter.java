@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IAddHouseRentTenantInfoView;
 import com.obdania.renthouse.mode.CallBackListener;
 import com.obdania.renthouse.mode.ContractDeposit;
@@ -35,7 +36,7 @@ public class AddHouseRentTenantInfoPresenter extends BasePresenter<IAddHouseRent
 				if (baseBean != null) {
 					// Only status 100 parses the result and passes accessName. Any other status
 					// passes an empty path with the server message.
-					if (baseBean.getStatus() == 100) {
+					if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
 						JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
 						iView.uploadImage(baseBean.getStatus(), "上传成功", jsonObject.getString("accessName"));
 					} else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.bean.PagingBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IBillView;
 import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.Beans.NotSendBillBean;
@@ -43,7 +44,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseBean.getStatus() == 100) {
+                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     PagingBean pagingBean = baseBean.getPaging();
                     if(pagingBean!=null){
                         iView.setTotalTvCount(pagingBean.getTotal());
@@ -82,7 +83,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseBean.getStatus() == 100) {
+                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     PagingBean pagingBean = baseBean.getPaging();
                     if(pagingBean!=null){
                         iView.setTotalTvCount(pagingBean.getTotal());
@@ -121,7 +122,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseBean.getStatus() == 100) {
+                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     PagingBean pagingBean = baseBean.getPaging();
                     if(pagingBean!=null){
                         iView.setTotalTvCount(pagingBean.getTotal());
@@ -158,7 +159,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseBean.getStatus() == 100) {
+                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     PagingBean pagingBean = baseBean.getPaging();
                     if(pagingBean!=null){
                         iView.setTotalTvCount(pagingBean.getTotal());
@@ -232,7 +233,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setPressPayment(100, "催租成功");
                     } else {
                         iView.setPressPayment(0, baseBean.getMessage());

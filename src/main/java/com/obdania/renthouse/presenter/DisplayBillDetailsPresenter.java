@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IDisplayBillDetailsView;
 import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.BillModeImpl;
@@ -38,7 +39,7 @@ public class DisplayBillDetailsPresenter extends BasePresenter<IDisplayBillDetai
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         BillBean billDetail = JSON.parseObject(baseBean.getResult(), BillBean.class);
                         iView.setResult(billDetail, baseBean.getStatus(), baseBean.getMessage());
                     } else {
@@ -72,7 +73,7 @@ public class DisplayBillDetailsPresenter extends BasePresenter<IDisplayBillDetai
                     baseBean = null;
                 }
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.deleteBillResult(baseBean.getStatus(), "撤销成功");
                     } else {
                         iView.deleteBillResult(baseBean.getStatus(), baseBean.getMessage());

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IEditBillDetailsView;
 import com.obdania.renthouse.mode.Beans.BillBean;
 import com.obdania.renthouse.mode.Beans.BillDefaultParamBean;
@@ -33,7 +34,7 @@ public class EditBillDetailsPresenter extends BasePresenter<IEditBillDetailsView
             public void onSuccess(Object object) {
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         BillBean billBean = JSON.parseObject(baseBean.getResult(), BillBean.class);
                         iView.setSaveBillResult(billBean, 100, "账单创建成功");
                     } else {
@@ -65,7 +66,7 @@ public class EditBillDetailsPresenter extends BasePresenter<IEditBillDetailsView
             public void onSuccess(Object object) {
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         BillDefaultParamBean billBean = JSON.parseObject(baseBean.getResult(), BillDefaultParamBean.class);
                         iView.getBillingRefer(billBean, 100, "获取默认参数成功");
                     } else {
@@ -95,7 +96,7 @@ public class EditBillDetailsPresenter extends BasePresenter<IEditBillDetailsView
                 // than 100 and 0.
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         BillBean billBean = JSON.parseObject(baseBean.getResult(), BillBean.class);
                         iView.setResult(billBean, baseBean.getStatus(), baseBean.getMessage());
                     } else {

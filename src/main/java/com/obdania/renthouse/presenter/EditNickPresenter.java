@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IEditNickActivityView;
 import com.obdania.renthouse.mode.Beans.UserBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -33,7 +34,7 @@ public class EditNickPresenter extends BasePresenter<IEditNickActivityView> {
                 if (baseBean != null) {
                     // Both branches forward the server status and message unchanged, so the view
                     // decides what a status other than 100 means.
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.saveEditNick(baseBean.getStatus(), baseBean.getMessage());
                     } else {
                         iView.saveEditNick(baseBean.getStatus(), baseBean.getMessage());

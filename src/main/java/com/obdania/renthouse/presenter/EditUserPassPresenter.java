@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IEditUserPassView;
 import com.obdania.renthouse.mode.Beans.UserBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -30,7 +31,7 @@ public class EditUserPassPresenter extends BasePresenter<IEditUserPassView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.dismissProgress();
                         iView.result(baseBean.getStatus(), baseBean.getMessage());
                     } else {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IExitRoomInfoDetailsActivityView;
 import com.obdania.renthouse.mode.Beans.DeductionItemBean;
 import com.obdania.renthouse.mode.Beans.RoomBean;
@@ -36,7 +37,7 @@ public class ExitRoomInfoDetailsPresenter extends BasePresenter<IExitRoomInfoDet
                 try {
                     baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             RoomBean roomBean = JSON.parseObject(baseBean.getResult(), RoomBean.class);
                             if (roomBean != null) {
                                 // The room bean is set before the 100 result, so the view already
@@ -85,7 +86,7 @@ public class ExitRoomInfoDetailsPresenter extends BasePresenter<IExitRoomInfoDet
                 try {
                     baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             iView.setSaveCheckoutResult(100, "同意退房");
                             iView.dimessP();
                         } else if (baseBean.getStatus() == 102) {

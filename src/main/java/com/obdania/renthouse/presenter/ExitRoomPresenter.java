@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.bean.PagingBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IExitRoomView;
 import com.obdania.renthouse.mode.Beans.RoomBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -38,7 +39,7 @@ public class ExitRoomPresenter extends BasePresenter<IExitRoomView> {
                     baseBeaan = JSON.parseObject(o.toString(), BaseBean.class);
 
                     if (baseBeaan != null) {
-                        if (baseBeaan.getStatus() == 100) {
+                        if (baseBeaan.getStatus() == AppConfig.RESULT_SUCCESS) {
                             PagingBean pagingBean = baseBeaan.getPaging();
                             if (pagingBean != null) {
                                 // The paging total sets the count on the subtitle button. With no
@@ -91,7 +92,7 @@ public class ExitRoomPresenter extends BasePresenter<IExitRoomView> {
                 try {
                     baseBeaan = JSON.parseObject(o.toString(), BaseBean.class);
                     if (baseBeaan != null) {
-                        if (baseBeaan.getStatus() == 100) {
+                        if (baseBeaan.getStatus() == AppConfig.RESULT_SUCCESS) {
                             PagingBean pagingBean = baseBeaan.getPaging();
                             if (pagingBean != null) {
                                 // The subtitle total is also refreshed from each loaded page.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IForgetPassView;
 import com.obdania.renthouse.mode.CallBackListener;
 import com.obdania.renthouse.mode.ForgetPassModeImpl;
@@ -31,7 +32,7 @@ public class ForgetPassPresenter extends BasePresenter<IForgetPassView> {
                 KLog.d("dlh", "------sendVerify---->" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         // On status 100 the result is read as a JSON object, and its "hash" string
                         // is passed to the view through sendVerify.
                         JSONObject result = JSON.parseObject(baseBean.getResult());

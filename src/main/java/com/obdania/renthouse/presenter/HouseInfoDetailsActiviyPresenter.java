@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IHouseInfoDetailsActiviyView;
 import com.obdania.renthouse.mode.Beans.ContractBean;
 import com.obdania.renthouse.mode.Beans.RoomHouseBaen;
@@ -39,7 +40,7 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                     // A reply that parses to null is reported as a network error instead of being
                     // dereferenced.
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             // The result field holds its own JSON string, so it is parsed a second
                             // time into the bean.
                             ContractBean contractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
@@ -81,7 +82,7 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             ContractBean mContractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                             // On success a fixed text is shown and the server message is not used.
                             iView.submitResult(100, "合同创建成功", mContractBean);
@@ -118,7 +119,7 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
 
                             if (locked == 0) {
                                 iView.setOpentDoorResult("解锁成功");
@@ -176,7 +177,7 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             iView.setAgreeToRenewView(100, "续租成功");
                         } else {
                             iView.setAgreeToRenewView(0, "续租失败");
@@ -211,7 +212,7 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                     // throws inside the try, and the catch reports status 0 with the exception
                     // message.
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject js = JSON.parseObject(baseBean.getResult());
                         RoomHouseBaen roomHouseBaens = JSON.parseObject(js.getString("house"), RoomHouseBaen.class);
                         iView.setContractRefer(roomHouseBaens, baseBean.getStatus(), baseBean.getMessage());

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.ILoginView;
 import com.obdania.renthouse.mode.Beans.UserBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -40,7 +41,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     if (baseBean!=null){
                         // Only status 100 yields a UserBean. Any other status shows the server's
                         // message.
-                        if (baseBean.getStatus()==100){
+                        if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                             UserBean userBean=JSON.parseObject(baseBean.getResult(),UserBean.class);
                             iView.getLoginResult(userBean);
                         }else {

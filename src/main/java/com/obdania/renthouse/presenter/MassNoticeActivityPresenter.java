@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IMassNoticeActivityView;
 import com.obdania.renthouse.mode.CallBackListener;
 import com.obdania.renthouse.mode.PropertyManagementMode;
@@ -29,7 +30,7 @@ public class MassNoticeActivityPresenter extends BasePresenter<IMassNoticeActivi
                 if (baseBean!=null){
                     // A non-100 status shows the server's message. A null parse or a transport
                     // failure shows a fixed failure text.
-                    if (baseBean.getStatus()==100){
+                    if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                         iView.setResult(100,"发送成功");
                     }else {
                         iView.setResult(0,baseBean.getMessage());

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.INewPassView;
 import com.obdania.renthouse.mode.CallBackListener;
 import com.obdania.renthouse.mode.INewPassMode;
@@ -34,7 +35,7 @@ public class NewPassPresenter extends BasePresenter<INewPassView> {
                 if (baseBean!=null){
                     // Status 100 is the only success, and the server's message is shown for both
                     // outcomes.
-                    if (baseBean.getStatus()==100){
+                    if (baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                         iView.setResult(true,baseBean.getMessage());
                     }else {
                         iView.setResult(false,baseBean.getMessage());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRenewApplyDetailsView;
 import com.obdania.renthouse.mode.Beans.ContractBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -49,7 +50,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                     // with an empty message.
                     final BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             //解析新合同信息
                             final ContractBean newsContractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                             //获取远程老合同数据
@@ -64,7 +65,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                                         try {
                                             BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                             if (baseBean != null) {
-                                                if (baseBean.getStatus() == 100) {
+                                                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                     //解析老合同信息
                                                     ContractBean oldContractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                                                     // Both contracts reach the view before the 100
@@ -137,7 +138,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             //解析老合同信息
                             final ContractBean newsContractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                             //获取远程下一代合同数据
@@ -151,7 +152,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                                         try {
                                         BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                                         if (baseBean != null) {
-                                            if (baseBean.getStatus() == 100) {
+                                            if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                                                 //解析新合同信息
                                                 final ContractBean oldContractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                                                 // The fetched next generation goes first and the
@@ -223,7 +224,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                     if (baseBean != null) {
                         // Any status other than 100, including 102, gives the same failure
                         // message. No login redirect happens here.
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             iView.setAgreeToRenewView(100,"同意续租成功");
                         }else{
                             iView.setAgreeToRenewView(0,"同意续租失败");

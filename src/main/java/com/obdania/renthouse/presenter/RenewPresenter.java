@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.bean.PagingBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRenewView;
 import com.obdania.renthouse.mode.Beans.RenewBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -39,7 +40,7 @@ public class RenewPresenter extends BasePresenter<IRenewView> {
                 try{
                     final BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             /**
                              * 这里可以设置分页信息
                              */
@@ -95,7 +96,7 @@ public class RenewPresenter extends BasePresenter<IRenewView> {
                 try{
                     final BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             /**
                              * 这里可以设置分页信息
                              */

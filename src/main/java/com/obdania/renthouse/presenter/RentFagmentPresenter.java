@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.RentHouseApplication;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRentFragmentView;
 import com.obdania.renthouse.mode.Beans.UserRentStateBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -46,7 +47,7 @@ public class RentFagmentPresenter extends BasePresenter<IRentFragmentView> {
                 // login, while other statuses and request failures make no view call.
                 BaseBean baseBean= JSON.parseObject(object.toString(),BaseBean.class);
                 if(baseBean!=null){
-                    if(baseBean.getStatus()==100){
+                    if(baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                         UserRentStateBean item=JSON.parseObject(baseBean.getResult(),UserRentStateBean.class);
                         iView.updateCommunityStatus(item);
                     }else if(baseBean.getStatus()==102){
@@ -81,7 +82,7 @@ public class RentFagmentPresenter extends BasePresenter<IRentFragmentView> {
                 // updateItemState.
                 BaseBean baseBean=JSON.parseObject(object.toString(),BaseBean.class);
                 if(baseBean!=null){
-                    if(baseBean.getStatus()==100){
+                    if(baseBean.getStatus()==AppConfig.RESULT_SUCCESS){
                         UserRentStateBean item=JSON.parseObject(baseBean.getResult(),UserRentStateBean.class);
                         iView.updateItemState(item);
                     }else if(baseBean.getStatus()==102){

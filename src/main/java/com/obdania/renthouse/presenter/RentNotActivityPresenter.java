@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRentNotActivityView;
 import com.obdania.renthouse.mode.Beans.BaseRoom;
 import com.obdania.renthouse.mode.Beans.BaseRoomByBuildingBean;
@@ -65,7 +66,7 @@ public class RentNotActivityPresenter extends BasePresenter<IRentNotActivityView
                     // the view gets no callback in that case.
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<BaseRoom> baseRooms = JSON.parseArray(baseBean.getResult(), BaseRoom.class);
                             if (baseRooms != null && baseRooms.size() > 0) {
                                 List<RoomByBuildingBean> list = new ArrayList<>();
@@ -138,7 +139,7 @@ public class RentNotActivityPresenter extends BasePresenter<IRentNotActivityView
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<PropertyManagementBean> list = JSON.parseArray(baseBean.getResult(), PropertyManagementBean.class);
                         // Only a null list gives null. An empty list reaches the view as an empty
                         // result list.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.bean.PagingBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRentPreView;
 import com.obdania.renthouse.mode.Beans.RentPreviewBean;
 import com.obdania.renthouse.mode.BillModeImpl;
@@ -45,7 +46,7 @@ public class RentPreviewPresenter extends BasePresenter<IRentPreView> {
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseBean.getStatus() == 100) {
+                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     PagingBean pagingBean = baseBean.getPaging();
                     if (pagingBean != null) {
                         iView.setAddBillBtnDot(pagingBean.getTotal());
@@ -73,7 +74,7 @@ public class RentPreviewPresenter extends BasePresenter<IRentPreView> {
             @Override
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
-                if (baseBean.getStatus() == 100) {
+                if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     PagingBean pagingBean = baseBean.getPaging();
                     if (pagingBean != null) {
                         iView.setPayRentViewBtnDot(pagingBean.getTotal());
@@ -104,7 +105,7 @@ public class RentPreviewPresenter extends BasePresenter<IRentPreView> {
                 KLog.d("dlh", "getRenpreviwLvDate---onSuccess--->" + "object--->" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<RentPreviewBean> list = JSON.parseArray(baseBean.getResult(), RentPreviewBean.class);
                         if (list != null && list.size() > 0) {
                             iView.setRenpreviwLvDate(list);

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.bean.PagingBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IUserFragmentView;
 import com.obdania.renthouse.mode.Beans.UserBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -36,7 +37,7 @@ public class UserFragmentPresenter extends BasePresenter<IUserFragmentView> {
                 KLog.d("dlh", "--onSuccess---" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         UserBean userBean = JSON.parseObject(baseBean.getResult(), UserBean.class);
                         iView.setUserInfo(userBean);
                     } else if (baseBean.getStatus() == 102) {
@@ -66,7 +67,7 @@ public class UserFragmentPresenter extends BasePresenter<IUserFragmentView> {
             @Override
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
-                if (baseBean != null && baseBean.getStatus() == 100) {
+                if (baseBean != null && baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     JSON.parseArray(baseBean.getResult());
                     PagingBean pagingBean = baseBean.getPaging();
                     iView.setUnreadMessage(type, pagingBean.getTotal());
@@ -94,7 +95,7 @@ public class UserFragmentPresenter extends BasePresenter<IUserFragmentView> {
                 KLog.d("dlh", "----uploadHead---onSuccess---" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         // The result is read as a JSON object, and its accessName field is the
                         // uploaded head's name.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IUserInfoView;
 import com.obdania.renthouse.mode.Beans.UserBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -34,7 +35,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             public void onSuccess(Object object) {
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.result(baseBean.getStatus(), baseBean.getMessage());
                     } else {
                         iView.result(baseBean.getStatus(), baseBean.getMessage());
@@ -68,7 +69,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                 KLog.d("dlh", "----uploadHead---onSuccess---" + object.toString());
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         JSONObject jsonObject = JSON.parseObject(baseBean.getResult());
                         iView.uploadHeadPhoto(baseBean.getStatus(), "上传成功", jsonObject.getString("accessName"));
                     } else {

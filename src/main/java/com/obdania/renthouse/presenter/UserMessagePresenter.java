@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IUserMessageView;
 import com.obdania.renthouse.mode.Beans.UserMessageBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -40,7 +41,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
                 KLog.d("dlh", "--->getRefreshDates-->onSuccess---->" + o.toString());
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<UserMessageBean> userMessageBeans = JSON.parseArray(baseBean.getResult(),UserMessageBean.class);
                         if (userMessageBeans != null && userMessageBeans.size() > 0) {
                             iView.setRefreshDates(userMessageBeans);
@@ -71,7 +72,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         List<UserMessageBean> userMessageBeans = JSON.parseArray(baseBean.getResult(),UserMessageBean.class);
                         if (userMessageBeans != null && userMessageBeans.size() > 0) {
                             iView.setLoadMoreDates(userMessageBeans);
@@ -101,7 +102,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
             public void onSuccess(Object o) {
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.setError(baseBean.getStatus(), baseBean.getMessage());
                     } else {
                         iView.setError(baseBean.getStatus(), baseBean.getMessage());
@@ -135,7 +136,7 @@ public class UserMessagePresenter extends BasePresenter<IUserMessageView> {
                 KLog.d("dlh", "--->setReadMessages--onSuccess-->" + o.toString());
                 BaseBean baseBean = JSON.parseObject(o.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                     } else {
                     }
                 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.obdania.baselibrary.bean.BaseBean;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IUserRentAccountAcivityView;
 import com.obdania.renthouse.mode.Beans.ReceivAccount;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -39,7 +40,7 @@ public class UserRentAccountAcivityPresenter extends BasePresenter<IUserRentAcco
                 try {
                     BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                     if (baseBean != null) {
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<ReceivAccount> receivAccountList = JSONArray.parseArray(baseBean.getResult(), ReceivAccount.class);
                             if (receivAccountList != null && receivAccountList.size() > 0) {
                                 List<ReceivAccount> otherAccounts = new ArrayList<>();//其他账号集合
@@ -110,7 +111,7 @@ public class UserRentAccountAcivityPresenter extends BasePresenter<IUserRentAcco
                 // null is reported as 0 with an empty message.
                 BaseBean baseBean = JSON.parseObject(object.toString(), BaseBean.class);
                 if (baseBean != null) {
-                    if (baseBean.getStatus() == 100) {
+                    if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                         iView.saveAccountResult(baseBean.getStatus(), baseBean.getMessage());
                     } else {
                         iView.saveAccountResult(baseBean.getStatus(), baseBean.getMessage());

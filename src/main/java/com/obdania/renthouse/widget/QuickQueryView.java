@@ -16,6 +16,7 @@ import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.baselibrary.pickerview.OptionsPickerView;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.RentHouseApplication;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.constants.SystemPreferences;
 import com.obdania.renthouse.mode.Beans.PropertyManagementBean;
 import com.obdania.renthouse.mode.Beans.QuickQueryViewBean;
@@ -221,7 +222,7 @@ public class QuickQueryView extends LinearLayout {
                         // Only status 100 parses the result, and 102 restarts login. Any other
                         // status, a null body or a request failure falls back to the copy cached
                         // in preferences.
-                        if (baseBean.getStatus() == 100) {
+                        if (baseBean.getStatus() == AppConfig.RESULT_SUCCESS) {
                             List<PropertyManagementBean> list = JSON.parseArray(baseBean.getResult(), PropertyManagementBean.class);
                             // This builds two parallel lists: options2Items.get(i) holds the units
                             // of options1Items.get(i). Index 0 in both is a placeholder added on
