@@ -74,7 +74,7 @@ public class AboutActivity extends ToolbarBaseActivity {
                     OperationActivity.toOperationActivity(mActivity);
                 break;
             case R.id.user_agreement_uliv:
-                PDFWebViewActivity.toPDFWebViewActivity(mActivity,0);
+                PDFWebViewActivity.toPDFWebViewActivity(mActivity, PDFWebViewActivity.MODE_USER_AGREEMENT);
                 break;
             default:
                 break;

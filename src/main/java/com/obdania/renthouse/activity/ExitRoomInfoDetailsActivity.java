@@ -199,7 +199,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
     @Override
     public void initView() {
         // Mode 1 is used while the details are loading, until setResultRoomBean fills the content.
-        roomInfoEmptyView.setMode(1);
+        roomInfoEmptyView.setMode(EmptyOrErrorView.LODING_MODE);
         roomInfoEmptyView.setVisibility(View.VISIBLE);
     }
 

@@ -236,16 +236,16 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
      */
     @Override
     public void initView() {
-        tenantSubtitleBar.setVisibilityToRightLayout(3);
+        tenantSubtitleBar.setVisibilityToRightLayout(SubTitleBarView.TYPE_ALL);
         tenantSubtitleBar.setSubtitle(getString(R.string.tenant_info));
-        otherTenantSubtitleBar.setVisibilityToRightLayout(3);
+        otherTenantSubtitleBar.setVisibilityToRightLayout(SubTitleBarView.TYPE_ALL);
         otherTenantSubtitleBar.setSubtitle(getString(R.string.other_tenant_info));
-        roomSubtitleBar.setVisibilityToRightLayout(3);
+        roomSubtitleBar.setVisibilityToRightLayout(SubTitleBarView.TYPE_ALL);
         roomSubtitleBar.setSubtitle(getString(R.string.houes_info));
         roomConfigSubtitleBar.setVisibilityHint(false);
-        roomConfigSubtitleBar.setVisibilityToRightLayout(3);
+        roomConfigSubtitleBar.setVisibilityToRightLayout(SubTitleBarView.TYPE_ALL);
         roomConfigSubtitleBar.setSubtitle(getString(R.string.houes_info_config));
-        emptyView.setMode(1);
+        emptyView.setMode(EmptyOrErrorView.LODING_MODE);
         roomConfig.getmBedroomConfiguration().setClickableAll(false);
         agreementView.getTvClickTwo().setVisibility(View.VISIBLE);
 
@@ -357,14 +357,14 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
         agreementView.getTvClickTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PDFWebViewActivity.toPDFWebViewActivity(mActivity, 3);
+                PDFWebViewActivity.toPDFWebViewActivity(mActivity, PDFWebViewActivity.MODE_HOUSEHOLD_NOTICE);
             }
         });
 
         agreementView.getTvClick().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PDFWebViewActivity.toPDFWebViewActivity(mActivity, 1);
+                PDFWebViewActivity.toPDFWebViewActivity(mActivity, PDFWebViewActivity.MODE_CONTRACT_ANNEX);
             }
         });
     }

@@ -26,11 +26,11 @@ public class PDFWebViewActivity extends ToolbarBaseActivity implements OnPageCha
     }
 
     public final static String ModeKey = "ModeKey";
-    public final static int MODE_ONE = 0;//用户协议
-    public final static int MODE_TWO = 1;//合同附件
-    public final static int MODE_THERE = 2;//帮助与反馈
-    public final static int MODE_FROU = 3;//住户须知
-    private int mode = MODE_ONE;
+    public final static int MODE_USER_AGREEMENT = 0;//用户协议
+    public final static int MODE_CONTRACT_ANNEX = 1;//合同附件
+    public final static int MODE_HELP = 2;//帮助与反馈
+    public final static int MODE_HOUSEHOLD_NOTICE = 3;//住户须知
+    private int mode = MODE_USER_AGREEMENT;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     private int pageNumber = 1;
@@ -55,16 +55,16 @@ public class PDFWebViewActivity extends ToolbarBaseActivity implements OnPageCha
     protected void initPresenter() {
         // When the extra is missing, the screen falls back to the user agreement.
         if (getIntent() != null)
-            mode = getIntent().getIntExtra(ModeKey, MODE_ONE);
-        // Any mode other than ONE, TWO or FROU goes to the final branch, which shows help and
-        // feedback. That includes MODE_THERE and unknown values.
-        if (mode == MODE_ONE) {
+            mode = getIntent().getIntExtra(ModeKey, MODE_USER_AGREEMENT);
+        // Any other mode goes to the final branch, which shows help and
+        // feedback. That includes MODE_HELP and unknown values.
+        if (mode == MODE_USER_AGREEMENT) {
             initToolBarAsHome("用户协议", toolbar, toolbarTitle);
             title = user_agreement;
-        } else if (mode == MODE_TWO) {
+        } else if (mode == MODE_CONTRACT_ANNEX) {
             initToolBarAsHome("租赁合同附件", toolbar, toolbarTitle);
             title = contract_agreement;
-        } else if (mode == MODE_FROU) {
+        } else if (mode == MODE_HOUSEHOLD_NOTICE) {
             initToolBarAsHome("住户须知", toolbar, toolbarTitle);
             title = household_information;
         } else {

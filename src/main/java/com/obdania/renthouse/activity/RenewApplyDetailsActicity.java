@@ -167,7 +167,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
     @Override
     protected void onResume() {
         super.onResume();
-        emptyViewLoading.setMode(1);
+        emptyViewLoading.setMode(EmptyOrErrorView.LODING_MODE);
         // The contract is fetched again on every resume until an edited contract has been
         // received. Mode 0 uses the history query and every other mode uses the current one.
         if (!isPost) {

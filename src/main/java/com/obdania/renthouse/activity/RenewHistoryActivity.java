@@ -81,7 +81,7 @@ public class RenewHistoryActivity extends ToolbarBaseActivity<RenewPresenter> im
 
     @Override
     public void initView() {
-        swipe_empty_or_error_view.setMode(2);
+        swipe_empty_or_error_view.setMode(EmptyOrErrorView.DISPLAY_MODE);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         // The chosen unit id is kept for every later refresh and load-more. setRefreshing is

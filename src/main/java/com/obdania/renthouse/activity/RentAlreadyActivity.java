@@ -89,7 +89,7 @@ public class RentAlreadyActivity extends ToolbarBaseActivity<RentNotActivityPres
     public void initView() {
         // The empty view stays INVISIBLE, still taking up its space, until a room list arrives.
         // setRooms and setNewRooms then switch it to GONE or VISIBLE.
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         emptyOrErrorView.setVisibility(View.INVISIBLE);
         headView = getLayoutInflater().inflate(R.layout.rent_head_view,null);
         buildingRentalreadyRecyclerview = (RecyclerView)headView.findViewById(R.id.building_number_recyclerview);

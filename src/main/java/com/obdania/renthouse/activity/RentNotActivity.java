@@ -101,7 +101,7 @@ public class RentNotActivity extends ToolbarBaseActivity<RentNotActivityPresente
     public void initView() {
         // The empty view stays INVISIBLE until a room list arrives and setRooms or setNewRooms
         // decides its visibility.
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         emptyOrErrorView.setVisibility(View.INVISIBLE);
         headView = getLayoutInflater().inflate(R.layout.rent_head_view,null);
 
@@ -112,7 +112,7 @@ public class RentNotActivity extends ToolbarBaseActivity<RentNotActivityPresente
     @Override
     protected void onResume() {
         super.onResume();
-        rentNotQuickQueryView.setMode(1);
+        rentNotQuickQueryView.setMode(QuickQueryView.Mode_display);
         rentNotQuickQueryView.initOptionsPickerView();
         rentNotQuickQueryView.setSelectListener(new QuickQueryView.SelectListener() {
             @Override

@@ -182,7 +182,7 @@ public class RentPreviewActivity extends ToolbarBaseActivity<RentPreviewPresente
 
     protected void loadingDate() {
         if (quickQueryView != null) {
-            quickQueryView.setMode(1);
+            quickQueryView.setMode(QuickQueryView.Mode_display);
             quickQueryView.initOptionsPickerView();
             quickQueryView.setBottomLineVisibility(View.GONE);
             quickQueryView.setSelectListener(new QuickQueryView.SelectListener() {

@@ -113,7 +113,7 @@ public class RentPreviewMonthlyBillsActivity extends ToolbarBaseActivity<BillPre
 
     @Override
     public void initView() {
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         emptyOrErrorView.setVisibility(View.VISIBLE);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);

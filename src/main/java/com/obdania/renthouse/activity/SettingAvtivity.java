@@ -85,7 +85,7 @@ public class SettingAvtivity extends ToolbarBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.help_feedback_uliv:
-                PDFWebViewActivity.toPDFWebViewActivity(mActivity, 2);
+                PDFWebViewActivity.toPDFWebViewActivity(mActivity, PDFWebViewActivity.MODE_HELP);
                 break;
             case R.id.clear_cache_uliv:
                 // Clearing runs before the size is read again, so the label shows the size after

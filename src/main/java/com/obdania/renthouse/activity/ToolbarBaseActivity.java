@@ -292,7 +292,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends BaseA
                     public void onClick(View v) {
                         orErrorViewListener.getDate();
 
-                        if (lvEmpty.getMode() == 1) {
+                        if (lvEmpty.getMode() == EmptyOrErrorView.LODING_MODE) {
                             lvEmpty.getIndicatorView().setVisibility(View.VISIBLE);
                             lvEmpty.getIndicatorView().show();
                         }
@@ -307,7 +307,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends BaseA
                     mContextView.setVisibility(View.GONE);
                 // Mode 1 shows the loading indicator over the empty view. Other modes keep the
                 // indicator VISIBLE but call hide() on it.
-                if (lvEmpty.getMode() == 1) {
+                if (lvEmpty.getMode() == EmptyOrErrorView.LODING_MODE) {
                     lvEmpty.setVisibility(View.VISIBLE);
                     lvEmpty.getIndicatorView().setVisibility(View.VISIBLE);
                     lvEmpty.getIndicatorView().show();
@@ -337,7 +337,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends BaseA
     }
 
     public void initActivityQuickQueryView(QuickQueryView quickQueryView, QuickQueryView.SelectListener listener) {
-        quickQueryView.setMode(1);
+        quickQueryView.setMode(QuickQueryView.Mode_display);
         quickQueryView.initOptionsPickerView();
         quickQueryView.setSelectListener(listener);
         quickQueryView.setDate();

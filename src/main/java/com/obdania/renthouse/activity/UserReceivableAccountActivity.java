@@ -121,7 +121,7 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
             }
         });
 
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         // Load-more stays disabled, so the empty onLoadMore is never reached.

@@ -151,7 +151,7 @@ public class UserRentAccountAcivity extends ToolbarBaseActivity<UserRentAccountA
         alipayNumberUliv.getUserlablebootomline().setVisibility(View.GONE);
 
         // Mode 1 makes showExitRoomEmpty show the loading indicator for code 3 and on retry.
-        emptyOrErrorView.setMode(1);
+        emptyOrErrorView.setMode(EmptyOrErrorView.LODING_MODE);
         emptyOrErrorView.setButtonVisibility(View.GONE);
 
     }
@@ -267,7 +267,7 @@ public class UserRentAccountAcivity extends ToolbarBaseActivity<UserRentAccountA
                         // shown only in mode 1.
                         orErrorViewListener.getDate();
 
-                        if (lvEmpty.getMode() == 1) {
+                        if (lvEmpty.getMode() == EmptyOrErrorView.LODING_MODE) {
                             lvEmpty.getIndicatorView().setVisibility(View.VISIBLE);
                             lvEmpty.getIndicatorView().show();
                         }
@@ -279,7 +279,7 @@ public class UserRentAccountAcivity extends ToolbarBaseActivity<UserRentAccountA
 
             case 3:
 
-                if (lvEmpty.getMode() == 1) {
+                if (lvEmpty.getMode() == EmptyOrErrorView.LODING_MODE) {
                     lvEmpty.setVisibility(View.VISIBLE);
                     lvEmpty.getIndicatorView().setVisibility(View.VISIBLE);
                     lvEmpty.getIndicatorView().show();

@@ -96,7 +96,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     }
 
     public void initFragmentQuickQueryView(QuickQueryView quickQueryView, QuickQueryView.SelectListener listener) {
-        quickQueryView.setMode(1);
+        quickQueryView.setMode(QuickQueryView.Mode_display);
         quickQueryView.initOptionsPickerView();
         quickQueryView.setSelectListener(listener);
         quickQueryView.setDate();

@@ -77,7 +77,7 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
         if (getActivity() instanceof ExitRoomActivity) {
             subtitleTitleRbtn = ((ExitRoomActivity) getActivity()).getExitroomTabbar().getLeftRadiobtn();
         }
-        renewQueryView.setMode(1);
+        renewQueryView.setMode(QuickQueryView.Mode_display);
         renewQueryView.initOptionsPickerView();
         // Choosing a unit only records it. The new filter takes effect on the next refresh or
         // load-more.
@@ -90,7 +90,7 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
         renewQueryView.setDate();
 
         /** 设置刷新和加载更多 **/
-        swipe_empty_or_error_view.setMode(2);
+        swipe_empty_or_error_view.setMode(EmptyOrErrorView.DISPLAY_MODE);
         swipe_empty_or_error_view.setVisibility(View.VISIBLE);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);

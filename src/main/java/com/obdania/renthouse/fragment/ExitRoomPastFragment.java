@@ -81,10 +81,10 @@ public class ExitRoomPastFragment extends BaseFragment<ExitRoomPresenter> implem
         if (getActivity() instanceof ExitRoomActivity) {
             subtitleTitleRbtn = ((ExitRoomActivity) getActivity()).getExitroomTabbar().getRightRadiobtn();
         }
-        swipe_empty_or_error_view.setMode(2);
+        swipe_empty_or_error_view.setMode(EmptyOrErrorView.DISPLAY_MODE);
         swipe_empty_or_error_view.setVisibility(View.VISIBLE);
 
-        renewQueryView.setMode(1);
+        renewQueryView.setMode(QuickQueryView.Mode_display);
         renewQueryView.initOptionsPickerView();
         renewQueryView.setSelectListener(new QuickQueryView.SelectListener() {
             @Override

@@ -189,7 +189,7 @@ public class LeaseFragment extends BaseFragment<RentPreviewPresenter> implements
         // loadingDate runs from both onResume and setUserVisibleHint, and the visible hint can
         // arrive before the views are bound. So every bound view is null-checked here.
         if (quickQueryView != null) {
-            quickQueryView.setMode(1);
+            quickQueryView.setMode(QuickQueryView.Mode_display);
             quickQueryView.initOptionsPickerView();
             quickQueryView.setBottomLineVisibility(View.GONE);
             // The listener is replaced on every load, so only the latest one reacts to a pick.

@@ -96,7 +96,7 @@ public class NotSendBillFragment extends BaseFragment<BillPresenter> implements 
     public void initView() {
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         emptyOrErrorView.setVisibility(View.VISIBLE);
     }
 

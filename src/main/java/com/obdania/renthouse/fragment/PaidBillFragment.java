@@ -82,7 +82,7 @@ public class PaidBillFragment extends BaseFragment<BillPresenter> implements IBi
     public void initView() {
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         emptyOrErrorView.setVisibility(View.VISIBLE);
     }
 

@@ -67,7 +67,7 @@ public class RenewApplyFragment extends BaseFragment<RenewPresenter> implements 
 
     @Override
     public void initView() {
-        swipe_empty_or_error_view.setMode(2);
+        swipe_empty_or_error_view.setMode(EmptyOrErrorView.DISPLAY_MODE);
         swipe_empty_or_error_view.setVisibility(View.VISIBLE);
         // The tab label, query view and selection callback are wired only when the host is
         // RenewActicity. Under any other host the tab total is never shown.

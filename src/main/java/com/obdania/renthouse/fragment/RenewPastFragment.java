@@ -59,7 +59,7 @@ public class RenewPastFragment extends BaseFragment<RenewPresenter> implements I
 
     @Override
     public void initView() {
-        swipe_empty_or_error_view.setMode(2);
+        swipe_empty_or_error_view.setMode(EmptyOrErrorView.DISPLAY_MODE);
         swipe_empty_or_error_view.setVisibility(View.VISIBLE);
         if (getActivity() instanceof RenewActicity) {
             RenewActicity renewActicity = (RenewActicity) getActivity();

@@ -115,7 +115,7 @@ public class RentFragment extends BaseFragment<RentFagmentPresenter> implements 
      */
     protected void loadingDate() {
         if (quickQueryView != null) {
-            quickQueryView.setMode(1);
+            quickQueryView.setMode(QuickQueryView.Mode_display);
             quickQueryView.initOptionsPickerView();
             quickQueryView.setSelectListener(new QuickQueryView.SelectListener() {
                 @Override

@@ -91,7 +91,7 @@ public class SendBillFragment extends BaseFragment<BillPresenter> implements IBi
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         // Stays visible until a refresh returns at least one bill.
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         emptyOrErrorView.setVisibility(View.VISIBLE);
     }
 

@@ -101,7 +101,7 @@ public class UnpaidBillFragment extends BaseFragment<BillPresenter> implements I
     public void initView() {
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
-        emptyOrErrorView.setMode(2);
+        emptyOrErrorView.setMode(EmptyOrErrorView.DISPLAY_MODE);
         emptyOrErrorView.setVisibility(View.VISIBLE);
         bootomLinearLayout.setVisibility(View.GONE);
     }
