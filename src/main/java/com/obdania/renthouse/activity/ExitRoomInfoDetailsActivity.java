@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IExitRoomInfoDetailsActivityView;
 import com.obdania.renthouse.mode.Beans.ContractBean;
 import com.obdania.renthouse.mode.Beans.ContractUser;
@@ -107,7 +108,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
     /**
      * 0 unless the intent supplies another value; chooses between editable and read-only handling.
      */
-    private int exitRoomType = 0;
+    private int exitRoomType = AppConfig.ExitRoomApply;
     private int exitRoomState = 0;
     private RoomBean roomBean;
     /**
@@ -129,7 +130,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
     public static void toExitRoomInfoDetailsActivity(Context context, int exitRoomType, RoomBean roomBean) {
         Intent intent = new Intent(context, ExitRoomInfoDetailsActivity.class);
         intent.putExtra("RoomBean_key", roomBean);
-        intent.putExtra("ExitRoomTypeKey", exitRoomType);
+        intent.putExtra(AppConfig.ExitRoomTypeKey, exitRoomType);
         context.startActivity(intent);
     }
 
@@ -144,7 +145,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
         presenter = new ExitRoomInfoDetailsPresenter(this, this);
         presenter.init();
         if (getIntent() != null) {
-            exitRoomType = getIntent().getIntExtra("ExitRoomTypeKey", 0);
+            exitRoomType = getIntent().getIntExtra(AppConfig.ExitRoomTypeKey, AppConfig.ExitRoomApply);
             roomBean = (RoomBean) getIntent().getSerializableExtra("RoomBean_key");
             // mDeductionDetail starts as the list held by the bean passed in the intent, not a
             // copy.
@@ -288,7 +289,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
             case R.id.see_payment_details://查看扣款明细
                 // Deductions can be edited only when exitRoomType is 0. Any other type opens them
                 // for display only.
-                if (exitRoomType == 0){
+                if (exitRoomType == AppConfig.ExitRoomApply){
                     DeductionsActivity.toDeductionsActivity(mActivity, roomBean, DeductionsActivity.EDIT_MODE);
                 }
                 else {
@@ -422,7 +423,7 @@ public class ExitRoomInfoDetailsActivity extends ToolbarBaseActivity<ExitRoomInf
             // setViewValuse.
             roomBean = resultRoomBean;
             mDeductionDetail = roomBean.getDeductionDetail();
-            if (exitRoomType == 0) {
+            if (exitRoomType == AppConfig.ExitRoomApply) {
                 if (resultRoomBean.getState() == 2) {//查看记录
                     setExitRoomHistoryView(roomBean);
                 } else {//查看申请

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRenewApplyDetailsView;
 import com.obdania.renthouse.mode.Beans.ContractBean;
 import com.obdania.renthouse.mode.Beans.RenewBean;
@@ -95,7 +96,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
 
 
     private ContractBean newContractBean;
-    private int mode = 1;//1,代办通过进入，查询历史合同0
+    private int mode = AppConfig.Mode_RenewApply;//1,代办通过进入，查询历史合同0
     private int houseId;
     private RenewBean mRenewBean;
     private ContractBean oldContractBean;
@@ -113,7 +114,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
      */
     public static void toRenewApplyDetailsActicity(Context context, int mode, RenewBean renewBean) {
         Intent intent = new Intent(context, RenewApplyDetailsActicity.class);
-        intent.putExtra("Mode_RenewKey", mode);
+        intent.putExtra(AppConfig.Mode_RenewKey, mode);
         intent.putExtra(RenewBeanKEY,renewBean);
         context.startActivity(intent);
     }
@@ -128,9 +129,9 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
         if (getIntent() != null) {
             // If the extra is missing, mode is 1. The renewal bean must be present, because
             // onResume reads its contract id.
-            mode = getIntent().getIntExtra("Mode_RenewKey", 1);
+            mode = getIntent().getIntExtra(AppConfig.Mode_RenewKey, AppConfig.Mode_RenewApply);
             mRenewBean= (RenewBean) getIntent().getSerializableExtra(RenewBeanKEY);
-            if (mode == 0) {
+            if (mode == AppConfig.Mode_RenewHiosty) {
                 initToolBarAsHome(getString(R.string.history_renew), toolbar, toolbarTitle);
             } else {
                 initToolBarAsHome(getString(R.string.renew_details), toolbar, toolbarTitle);
@@ -171,7 +172,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
         // The contract is fetched again on every resume until an edited contract has been
         // received. Mode 0 uses the history query and every other mode uses the current one.
         if (!isPost) {
-            if (mode == 0) {
+            if (mode == AppConfig.Mode_RenewHiosty) {
                 presenter.getOldContractInfo(mRenewBean.getContractId(),"",0,0);
             } else {
                 presenter.getNewsContractInfo(mRenewBean.getContractId(),"",0,0);
@@ -190,7 +191,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
      * orange.
      */
     private void setView() {
-        if (mode == 0) {
+        if (mode == AppConfig.Mode_RenewHiosty) {
             bootomLayout.setVisibility(View.GONE);
             originaHistoryLayout.setVisibility(View.VISIBLE);
             newHistoryLayout.setVisibility(View.VISIBLE);
@@ -415,7 +416,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
         showEmpty(emptyViewLoading, contextView, code, msg, "", new EmptyOrErrorView.EmptyOrErrorViewListener() {
             @Override
             public void getDate() {
-                if (mode == 0) {
+                if (mode == AppConfig.Mode_RenewHiosty) {
                     presenter.getOldContractInfo(mRenewBean.getContractId(),"",0,0);
                 } else {
                     presenter.getNewsContractInfo(mRenewBean.getContractId(),"",0,0);
@@ -430,7 +431,7 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
      */
     @Override
     public void setResultDate(ContractBean newContractBean, ContractBean oldContractBean) {
-        if (mode == 0) {
+        if (mode == AppConfig.Mode_RenewHiosty) {
             this.newContractBean = newContractBean;
             this.oldContractBean = oldContractBean;
             houseId = newContractBean.getHouse().getHouseId();

@@ -16,6 +16,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.RentHouseApplication;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRenewView;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
 import com.obdania.renthouse.mode.Beans.RenewBean;
@@ -202,7 +203,7 @@ public class RenewHistoryActivity extends ToolbarBaseActivity<RenewPresenter> im
                     helper.getItemView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RenewApplyDetailsActicity.toRenewApplyDetailsActicity(mActivity, 0, item);
+                            RenewApplyDetailsActicity.toRenewApplyDetailsActicity(mActivity, AppConfig.Mode_RenewHiosty, item);
                         }
                     });
                 }

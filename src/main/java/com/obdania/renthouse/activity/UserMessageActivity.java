@@ -332,7 +332,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                                 roomBean.setMode(checkoutBean.getMode());
                                 roomBean.setVacateDate(checkoutBean.getVacateDate());
                                 roomBean.setContract(contractBean);
-                                ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(mActivity, 0, roomBean);
+                                ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(mActivity, AppConfig.ExitRoomApply, roomBean);
                             }
                         }
                     } else if (Integer.parseInt(userMessageBean.getType()) == 204 || Integer.parseInt(userMessageBean.getType()) == 201 || Integer.parseInt(userMessageBean.getType()) == 209 || Integer.parseInt(userMessageBean.getType()) == 205) {
@@ -340,7 +340,7 @@ public class UserMessageActivity extends ToolbarBaseActivity<UserMessagePresente
                             if (Integer.parseInt(userMessageBean.getType()) == 204) {
                                 RenewBean renewBean = new RenewBean();
                                 renewBean.setContractId(contractBean.getContractId());
-                                RenewApplyDetailsActicity.toRenewApplyDetailsActicity(mActivity, 1, renewBean);
+                                RenewApplyDetailsActicity.toRenewApplyDetailsActicity(mActivity, AppConfig.Mode_RenewApply, renewBean);
                             } else if (Integer.parseInt(userMessageBean.getType()) == 201) {
                                 HouseInfoDetailsActiviy.toHouseInfoDetailsActiviy(mActivity, 2, contractBean.getHouse());
                             }

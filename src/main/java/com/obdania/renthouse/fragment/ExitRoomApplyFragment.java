@@ -18,6 +18,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.activity.ExitRoomActivity;
 import com.obdania.renthouse.activity.ExitRoomInfoDetailsActivity;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IExitRoomView;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
 import com.obdania.renthouse.mode.Beans.RoomBean;
@@ -156,7 +157,7 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
                         public void onClick(View v) {
                             // Mode 0 opens the details as a pending application; the past-exit
                             // list passes 1.
-                            ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(getActivity(), 0, roomBean);
+                            ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(getActivity(), AppConfig.ExitRoomApply, roomBean);
                         }
                     });
                     TextView exit_room_state = helper.getView(R.id.exit_room_state);
@@ -180,7 +181,7 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
                     helper.getItemView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(getActivity(), 0, roomBean);
+                            ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(getActivity(), AppConfig.ExitRoomApply, roomBean);
                         }
                     });
                 }

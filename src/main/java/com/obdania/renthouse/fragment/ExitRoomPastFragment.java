@@ -19,6 +19,7 @@ import com.obdania.baselibrary.pickerview.TimePickerView;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.activity.ExitRoomActivity;
 import com.obdania.renthouse.activity.ExitRoomInfoDetailsActivity;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IExitRoomView;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
 import com.obdania.renthouse.mode.Beans.RoomBean;
@@ -181,7 +182,7 @@ public class ExitRoomPastFragment extends BaseFragment<ExitRoomPresenter> implem
                         @Override
                         public void onClick(View v) {
                             // Mode 1 opens the details as a past record.
-                            ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(getActivity(), 1, roomBean);
+                            ExitRoomInfoDetailsActivity.toExitRoomInfoDetailsActivity(getActivity(), AppConfig.ExitHistory, roomBean);
                         }
                     });
                 }

@@ -15,6 +15,7 @@ import com.obdania.baselibrary.utils.RentDateUtils;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.activity.RenewActicity;
 import com.obdania.renthouse.activity.RenewApplyDetailsActicity;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IRenewView;
 import com.obdania.renthouse.mode.Beans.CommunityBean;
 import com.obdania.renthouse.mode.Beans.RenewBean;
@@ -216,7 +217,7 @@ public class RenewApplyFragment extends BaseFragment<RenewPresenter> implements 
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Reads from the adapter field, which after any refresh is the latest adapter.
                     RenewBean renewBean = (RenewBean) adapter.getItem(position);
-                    RenewApplyDetailsActicity.toRenewApplyDetailsActicity(getActivity(),1,renewBean);
+                    RenewApplyDetailsActicity.toRenewApplyDetailsActicity(getActivity(),AppConfig.Mode_RenewApply,renewBean);
                 }
             });
         }else {
