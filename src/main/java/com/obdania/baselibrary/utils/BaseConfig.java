@@ -25,7 +25,7 @@ public class BaseConfig {
     //到期日
     public static final String ExpiringDate = "到期日";
     //搬离日
-    public static final String RemoveFromJapan = "搬离日";
+    public static final String MoveOutDate = "搬离日";
 
     /*======================================pay==================================*/
     public static final String payTypeKey = "payTypeKey";

@@ -21,9 +21,9 @@ public interface IHouseInfoDetailsActiviyView extends IBaseView {
 
     void setLogin();
 
-    void setContractBean(ContractBean Beans);
+    void setContractBean(ContractBean contractBean);
 
-    void submitResult(int errorCode,String msg,ContractBean tenantBean);
+    void submitResult(int errorCode,String msg,ContractBean contractBean);
 
     void showSubmit();
 

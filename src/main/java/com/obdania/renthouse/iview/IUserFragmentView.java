@@ -32,7 +32,7 @@ public interface IUserFragmentView extends IBaseView {
     /**
      * 设置消息
      */
-    void setUnreadMessage( int unMaintenanceCount,int unBillingCount);
+    void setUnreadMessage( int type,int count);
 
 
 }

@@ -8,7 +8,7 @@ public interface IBillMode {
     /**支付账单*/
     void pressPayment(List<Integer> billIds, CallBackListener callBackListener);
     /**门锁控制*/
-    void openOrLockDoor(int contractId, int locked,int operate, CallBackListener callBackListener);
+    void openOrLockDoor(int contractId, int cardNumber,int locked, CallBackListener callBackListener);
     /**获取账单默认数据*/
     void getBillingRefer(int contractId, CallBackListener callBackListener);
     /**确认收款*/
@@ -16,13 +16,13 @@ public interface IBillMode {
     /**根据billId获取账单详情*/
     void getBillDetail(int billId, CallBackListener callBackListener);
     /**未发账单下拉刷新*/
-    void getNotSendBillRefreshDates(int userId, String category,int type,int state, CallBackListener callBackListener);
+    void getNotSendBillRefreshDates(int unitId, String mode,int index,int count, CallBackListener callBackListener);
     /**未发账单上拉加载更多*/
-    void getNotSendBillLoadMoreDates(int userId, String category,int type,int state, CallBackListener callBackListener);
+    void getNotSendBillLoadMoreDates(int unitId, String mode,int index,int count, CallBackListener callBackListener);
     /**已发账单下拉刷新*/
-    void getPaidBillRefreshDates(int userId, String category,int type,int state,long startTime, long endTime,String addressType, CallBackListener callBackListener);
+    void getPaidBillRefreshDates(int unitId, String mode,int index,int count,long startTime, long endTime,String sort, CallBackListener callBackListener);
     /**已发账单上拉加载更多*/
-    void getPaidBillLoadMoreDates(int userId, String category,int type,int state,long startTime, long endTime,String addressType, CallBackListener callBackListener);
+    void getPaidBillLoadMoreDates(int unitId, String mode,int index,int count,long startTime, long endTime,String sort, CallBackListener callBackListener);
     /**创建租客账单*/
     void createBill(BillBean billBean,CallBackListener callBackListener);
     /**删除账单*/

@@ -5,6 +5,6 @@ import com.obdania.renthouse.mode.Beans.DeductionItemBean;
 import java.util.List;
 
 public interface IExitRoomInfoDetailsMode {
-    void getRoomInfoDetails(int contractId, CallBackListener callBackListener);
-    void confirmCheckout(int contractId, List<DeductionItemBean> otherFees, String extraCost, CallBackListener callBackListener);
+    void getRoomInfoDetails(int checkoutId, CallBackListener callBackListener);
+    void confirmCheckout(int contractId, List<DeductionItemBean> deductionDetail, String code, CallBackListener callBackListener);
 }

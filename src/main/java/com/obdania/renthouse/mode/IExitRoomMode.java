@@ -1,5 +1,5 @@
 package com.obdania.renthouse.mode;
 
 public interface IExitRoomMode {
-    void getExitRoomRefreshDates(int id, int typeChecked, int stateChecked, CallBackListener callBackListener);
+    void getExitRoomRefreshDates(int state, int unitId, int index, CallBackListener callBackListener);
 }

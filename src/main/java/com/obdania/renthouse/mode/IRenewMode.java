@@ -7,7 +7,7 @@ public interface IRenewMode {
 
     void getRenewHistoryLoadMoreDates(String phone, CallBackListener callBackListener);
 
-    void getRenewApplyRefreshDates(String phone, int refreshId, String refreshLable, int checkedItem, CallBackListener callBackListener);
+    void getRenewApplyRefreshDates(String mode, int unitId, String expire, int index, CallBackListener callBackListener);
 
     void setAgreeToRenew(ContractBean info, CallBackListener callBackListener);
 }

@@ -1,5 +1,5 @@
 package com.obdania.renthouse.mode;
 
 public interface IRentFfagmentMode {
-    void getContractStatus(int type, int state, CallBackListener callBackListener);
+    void getContractStatus(int communityId, int unitId, CallBackListener callBackListener);
 }

@@ -1,9 +1,9 @@
 package com.obdania.renthouse.mode;
 
 public interface IRentNotActivityMode {
-    void getHousesLists(String phone, int id, int pageNum, int durate, CallBackListener callBackListener);
+    void getHousesLists(String mode, int communityId, int unitId, int detail, CallBackListener callBackListener);
 
-    void getByBuildingNumRooms(int id, String buildingNum, CallBackListener callBackListener);
+    void getByBuildingNumRooms(int unitId, String mode, CallBackListener callBackListener);
 
     void getBuildingNumbers(String phone, CallBackListener callBackListener);
 }

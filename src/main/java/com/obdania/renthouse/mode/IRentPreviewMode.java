@@ -1,5 +1,5 @@
 package com.obdania.renthouse.mode;
 
 public interface IRentPreviewMode {
-    void getRenpreviwLvDate(String houseId, String category, int refreshType, CallBackListener callBackListener);
+    void getRenpreviwLvDate(String startTime, String endTime, int unitId, CallBackListener callBackListener);
 }

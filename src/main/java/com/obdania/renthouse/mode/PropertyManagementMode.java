@@ -6,7 +6,7 @@ public interface PropertyManagementMode {
     /**设置消息*/
     void setMessage(String category, List<Integer> receiverIds, String message, CallBackListener callBackListener);
     /**选择群发对象*/
-    void getCommunityStatus(int userId, int category, CallBackListener callBackListener);
+    void getCommunityStatus(int communityId, int unitId, CallBackListener callBackListener);
     /**根据用户号获取社区--房屋号*/
     void getGetHrCommunity(CallBackListener callBackListener);
 }
