@@ -21,6 +21,7 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.obdania.renthouse.R;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.presenter.BasePresenter;
 import com.obdania.renthouse.widget.EmptyOrErrorView;
 import com.obdania.renthouse.widget.QuickQueryView;
@@ -267,13 +268,13 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends BaseA
      */
     public void showEmpty(final EmptyOrErrorView lvEmpty, View mContextView, int ResultCode, String errorHint, String noDate, final EmptyOrErrorView.EmptyOrErrorViewListener orErrorViewListener) {
         switch (ResultCode) {
-            case 100://请求网络 成功
+            case AppConfig.RESULT_SUCCESS://请求网络 成功
                 lvEmpty.setVisibility(View.GONE);
                 if (mContextView != null)
                     mContextView.setVisibility(View.VISIBLE);
                 lvEmpty.getIndicatorView().hide();
                 break;
-            case 0: //无网络
+            case AppConfig.RESULT_FAIL: //无网络
                 lvEmpty.setVisibility(View.VISIBLE);
                 if (mContextView != null)
                     mContextView.setVisibility(View.GONE);
@@ -302,7 +303,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends BaseA
                 });
                 break;
 
-            case 3: //加载中
+            case AppConfig.RESULT_LODING: //加载中
                 if (mContextView != null)
                     mContextView.setVisibility(View.GONE);
                 // Mode 1 shows the loading indicator over the empty view. Other modes keep the
@@ -318,7 +319,7 @@ public abstract class ToolbarBaseActivity<T extends BasePresenter> extends BaseA
                 }
 
                 break;
-            case 113: //无数据
+            case AppConfig.RESULT_SUCCESS_NOT_DATA: //无数据
                 lvEmpty.setVisibility(View.VISIBLE);
                 if (mContextView != null)
                     mContextView.setVisibility(View.GONE);

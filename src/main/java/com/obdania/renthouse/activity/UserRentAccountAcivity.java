@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.obdania.baselibrary.utils.StringUtils;
 import com.obdania.renthouse.R;
 import com.obdania.renthouse.RentHouseApplication;
+import com.obdania.renthouse.constants.AppConfig;
 import com.obdania.renthouse.iview.IUserRentAccountAcivityView;
 import com.obdania.renthouse.mode.Beans.ReceivAccount;
 import com.obdania.renthouse.presenter.UserRentAccountAcivityPresenter;
@@ -248,7 +249,7 @@ public class UserRentAccountAcivity extends ToolbarBaseActivity<UserRentAccountA
     public void showExitRoomEmpty(final EmptyOrErrorView lvEmpty, int resultCode, String emptyTips, String nullDataTips, final EmptyOrErrorView.EmptyOrErrorViewListener orErrorViewListener) {
         switch (resultCode) {
 
-            case 0:
+            case AppConfig.RESULT_FAIL:
 
                 setViewVisibility(false);
 
@@ -277,7 +278,7 @@ public class UserRentAccountAcivity extends ToolbarBaseActivity<UserRentAccountA
 
                 break;
 
-            case 3:
+            case AppConfig.RESULT_LODING:
 
                 if (lvEmpty.getMode() == EmptyOrErrorView.LODING_MODE) {
                     lvEmpty.setVisibility(View.VISIBLE);
@@ -291,7 +292,7 @@ public class UserRentAccountAcivity extends ToolbarBaseActivity<UserRentAccountA
                 }
                 break;
 
-            case 100:
+            case AppConfig.RESULT_SUCCESS:
                 setViewVisibility(true);
                 lvEmpty.setVisibility(View.GONE);
                 lvEmpty.getIndicatorView().hide();
@@ -299,7 +300,7 @@ public class UserRentAccountAcivity extends ToolbarBaseActivity<UserRentAccountA
                 break;
 
 
-            case 113:
+            case AppConfig.RESULT_SUCCESS_NOT_DATA:
                 setViewVisibility(true);
                 break;
 
