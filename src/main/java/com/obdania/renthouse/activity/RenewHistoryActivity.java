@@ -178,9 +178,11 @@ public class RenewHistoryActivity extends ToolbarBaseActivity<RenewPresenter> im
                         }
                     }
                     helper.setText(R.id.num, roomHouseBaen.getName() + "房");
-                    // The name text is only set when present and is not cleared otherwise.
+                    // A row without a name is cleared, so a recycled row shows no earlier tenant.
                     if (item.getbUser() != null && !TextUtils.isEmpty(item.getbUser().getFullname())) {
                         helper.setText(R.id.name, item.getbUser().getFullname());
+                    } else {
+                        helper.setText(R.id.name, "");
                     }
                     helper.setText(R.id.renew_time, "续租完成");
                     // createTime is in seconds. The long multiply avoids int overflow:

@@ -204,9 +204,13 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
 
                         if (!TextUtils.isEmpty(item.getAccountName()))
                             helper.setText(R.id.user_name, item.getAccountName());
+                        else
+                            helper.setText(R.id.user_name, "");
 
                         if (!TextUtils.isEmpty(item.getAccountValue()))
                             helper.setText(R.id.bank_number, item.getAccountValue());
+                        else
+                            helper.setText(R.id.bank_number, "");
 
                         helper.getView(R.id.pay_layout).setBackgroundResource(R.drawable.alipay_bg);
                         helper.setImageResource(R.id.pay_icon, R.drawable.alipay_icon);
@@ -219,9 +223,13 @@ public class UserReceivableAccountActivity extends ToolbarBaseActivity<UserRentA
 
                         if (!TextUtils.isEmpty(item.getAccountName()))
                             helper.setText(R.id.user_name, item.getAccountName());
+                        else
+                            helper.setText(R.id.user_name, "");
 
                         if (!TextUtils.isEmpty(item.getAccountValue()))
                             helper.setText(R.id.bank_number, item.getAccountValue());
+                        else
+                            helper.setText(R.id.bank_number, "");
 
                         helper.getView(R.id.pay_layout).setBackgroundResource(R.drawable.wechat_bg);
                         helper.setImageResource(R.id.pay_icon, R.drawable.wechat_icon);

@@ -144,10 +144,12 @@ public class ExitRoomApplyFragment extends BaseFragment<ExitRoomPresenter> imple
                     }
 
                     helper.setText(R.id.room_num__tv, roomHouseBaen.getName() + "房");
-                    // An empty tenant name leaves the view's current text as it is.
+                    // An empty tenant name clears the view, so a recycled row shows no earlier tenant.
                     if (!TextUtils.isEmpty(item.getContract().getbUser().getFullname())) {
                         helper.setText(R.id.tenant, item.getContract().getbUser().getFullname());
                         KLog.d("dlh", item.getContract().getbUser().getFullname() + "---->" + item.getState());
+                    } else {
+                        helper.setText(R.id.tenant, "");
                     }
                     helper.setText(R.id.away_from_the_date, item.getVacateDate());
                     final RoomBean roomBean = item;

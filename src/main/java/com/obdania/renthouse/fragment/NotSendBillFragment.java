@@ -187,6 +187,8 @@ public class NotSendBillFragment extends BaseFragment<BillPresenter> implements 
                     helper.setText(R.id.building_num, roomHouseBaen.getName() + "房");
                     if (bUser != null && !TextUtils.isEmpty(bUser.getFullname())) {
                         helper.setText(R.id.name, bUser.getFullname());
+                    } else {
+                        helper.setText(R.id.name, "");
                     }
 
                     helper.getView(R.id.call_phone_iv).setOnClickListener(new View.OnClickListener() {

@@ -178,6 +178,8 @@ public class RenewApplyFragment extends BaseFragment<RenewPresenter> implements 
                     helper.setText(R.id.num,roomHouseBaen.getName()+"房");
                     if (item.getbUser() != null &&  !TextUtils.isEmpty(item.getbUser().getFullname())){
                         helper.setText(R.id.name,item.getbUser().getFullname());
+                    }else {
+                        helper.setText(R.id.name,"");
                     }
                     // Renewal length in months, computed from the lease start and end dates.
                     helper.setText(R.id.renew_time,"续租"+RentDateUtils.getNewTerm2(item.getStartDate(), item.getEndDate())+"个月");
