@@ -394,13 +394,13 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isD = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             MyBack();
         } else {
-            isD = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return isD;
+        return handled;
     }
 
 

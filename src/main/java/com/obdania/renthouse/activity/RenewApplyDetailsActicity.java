@@ -274,9 +274,8 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
                 // taken as a number of months and added to the start date. The bean's end date is
                 // updated too, so a later send carries the new end date.
                 if (s.length() > 0) {
-                    String newTerms = s.toString();
-                    int edit = Integer.parseInt(newTerms.trim());
-                    String eDate = RentDateUtils.getHouseAppDate(newContractBean.getStartDate(), edit);
+                    int months = Integer.parseInt(s.toString().trim());
+                    String eDate = RentDateUtils.getHouseAppDate(newContractBean.getStartDate(), months);
                     newContractBean.setEndDate(eDate);
                     newBeginEndTimeTv.setText(newContractBean.getStartDate() + "至" + eDate);
                 }
@@ -397,8 +396,8 @@ public class RenewApplyDetailsActicity extends ToolbarBaseActivity<RenewApplyDet
                                     sRent = sRent.replace("元", "");
                                 }
                                 if (!TextUtils.isEmpty(sRent.trim())) {
-                                    float intRent = Float.parseFloat(sRent.trim());
-                                    newContractBean.setRent((int) intRent);
+                                    float rent = Float.parseFloat(sRent.trim());
+                                    newContractBean.setRent((int) rent);
                                 }
                             }
                             // The presenter answers through setAgreeToRenewView.

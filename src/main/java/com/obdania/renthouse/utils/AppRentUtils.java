@@ -76,17 +76,17 @@ public class AppRentUtils {
     }
 
     /**
-     * Sets the text, an optional left icon and the colour. drawableRoundR 0 clears every compound
+     * Sets the text, an optional left icon and the colour. drawableResId 0 clears every compound
      * drawable. textColor is a colour resource id, not a colour value. Returns the same TextView.
      */
-    public static TextView setTextViewIcon(Context mContext, TextView textViewTv, String strinString, int drawableRoundR, int textColor) {
+    public static TextView setTextViewIcon(Context mContext, TextView textViewTv, String text, int drawableResId, int textColor) {
         // 设置字符串
-        textViewTv.setText(strinString);
-        if (drawableRoundR == 0) {
+        textViewTv.setText(text);
+        if (drawableResId == 0) {
             textViewTv.setCompoundDrawables(null, null, null, null);
         } else {
             // 设置图标
-            Drawable drawableLeft = mContext.getResources().getDrawable(drawableRoundR);
+            Drawable drawableLeft = mContext.getResources().getDrawable(drawableResId);
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to its
             // minimum width and height.
             drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
