@@ -58,7 +58,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
                         iView.setRefreshDates(billBeanList);
                     } else {
                         iView.setRefreshDates(null);
-                        iView.setResult(113, "暂无数据");
+                        iView.setResult(AppConfig.RESULT_SUCCESS_NOT_DATA, "暂无数据");
                     }
                 } else {
                     // On a non-100 status the shown list is not touched. Only the status and
@@ -69,7 +69,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
     }
@@ -97,7 +97,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
                         iView.setLoadMoreDates(null);
                         // Same code 113 as refresh, but the message marks the end of the data
                         // rather than an empty list.
-                        iView.setResult(113, "没有更多数据");
+                        iView.setResult(AppConfig.RESULT_SUCCESS_NOT_DATA, "没有更多数据");
                     }
                 } else {
                     iView.setLoadMoreDates(null);
@@ -108,7 +108,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
             @Override
             public void onFailure(Throwable throwable) {
                 iView.setLoadMoreDates(null);
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
     }
@@ -134,7 +134,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
                         iView.setNotSendRefreshDates(billBeanList);
                     } else {
                         iView.setNotSendRefreshDates(null);
-                        iView.setResult(113, null);
+                        iView.setResult(AppConfig.RESULT_SUCCESS_NOT_DATA, null);
                     }
                 } else {
                     iView.setResult(baseBean.getStatus(), baseBean.getMessage());
@@ -144,7 +144,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
     }
@@ -170,7 +170,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
                     if (billBeanList != null && billBeanList.size() > 0) {
                         iView.setNotSendLoadMoreDates(billBeanList);
                     } else {
-                        iView.setResult(113, "暂无数据");
+                        iView.setResult(AppConfig.RESULT_SUCCESS_NOT_DATA, "暂无数据");
                     }
                 } else {
                     iView.setResult(baseBean.getStatus(), baseBean.getMessage());
@@ -179,7 +179,7 @@ public class BillPresenter extends BasePresenter<IBillView> {
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
 
             }
         });

@@ -43,30 +43,30 @@ public class ExitRoomInfoDetailsPresenter extends BasePresenter<IExitRoomInfoDet
                                 // The room bean is set before the 100 result, so the view already
                                 // has the data when the result arrives.
                                 iView.setResultRoomBean(roomBean);
-                                iView.setResult(100, "退租详情获取成功");
+                                iView.setResult(AppConfig.RESULT_SUCCESS, "退租详情获取成功");
                             } else {
                                 // Status 100 with an empty result gets its own code, 113, apart
                                 // from the server and network errors reported as 0.
-                                iView.setResult(113, "系统数据错误-->未查到退租详情");
+                                iView.setResult(AppConfig.RESULT_SUCCESS_NOT_DATA, "系统数据错误-->未查到退租详情");
                             }
                         } else if (baseBean.getStatus() == 102) {
                             // Status 102 sends the user to login, and no result call follows.
                             iView.setLogin();
                         } else {
-                            iView.setResult(0, baseBean.getMessage());
+                            iView.setResult(AppConfig.RESULT_FAIL, baseBean.getMessage());
                         }
                     } else {
-                        iView.setResult(0, "系统数据错误-->未查到退租详情");
+                        iView.setResult(AppConfig.RESULT_FAIL, "系统数据错误-->未查到退租详情");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    iView.setResult(0, "系统数据错误-->未查到退租详情");
+                    iView.setResult(AppConfig.RESULT_FAIL, "系统数据错误-->未查到退租详情");
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, "网络或者系统数据错误-->未查到退租详情");
+                iView.setResult(AppConfig.RESULT_FAIL, "网络或者系统数据错误-->未查到退租详情");
             }
         });
     }

@@ -31,7 +31,7 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
     public void getContractInfo(int contractId, String caseSerial, int houseId, int generation) {
         // Sent before the request starts. The value 3 stays apart from 100 and 0, which report the
         // outcome.
-        iView.setResult(3, "");
+        iView.setResult(AppConfig.RESULT_LODING, "");
         houseInfoDetailsMode.getContractInfo(contractId, caseSerial, houseId, generation, new CallBackListener() {
             @Override
             public void onSuccess(Object object) {
@@ -45,27 +45,27 @@ public class HouseInfoDetailsActiviyPresenter extends BasePresenter<IHouseInfoDe
                             // time into the bean.
                             ContractBean contractBean = JSON.parseObject(baseBean.getResult(), ContractBean.class);
                             iView.setContractBean(contractBean);
-                            iView.setResult(100, baseBean.getMessage());
+                            iView.setResult(AppConfig.RESULT_SUCCESS, baseBean.getMessage());
                         } else if (baseBean.getStatus() == 102) {
                             iView.setLogin();
                         } else {
-                            iView.setResult(0, baseBean.getMessage());
+                            iView.setResult(AppConfig.RESULT_FAIL, baseBean.getMessage());
                         }
 
                     } else {
-                        iView.setResult(0, "网络异常");
+                        iView.setResult(AppConfig.RESULT_FAIL, "网络异常");
                     }
                 } catch (Exception e) {
                     // A parse error is printed and reported to the view as a failure.
                     e.printStackTrace();
-                    iView.setResult(0, "网络异常");
+                    iView.setResult(AppConfig.RESULT_FAIL, "网络异常");
                 }
 
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
     }

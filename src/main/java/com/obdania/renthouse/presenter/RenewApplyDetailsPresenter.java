@@ -38,7 +38,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
      */
     public void getNewsContractInfo(int contractId, String caseSerial, int houseId, int generation) {
         //显示请求中状态
-        iView.setResult(3, "");
+        iView.setResult(AppConfig.RESULT_LODING, "");
         // The first lookup uses all four arguments. Its result decides which generation the second
         // lookup asks for.
         iHouseInfoDetailsMode.getContractInfo(contractId, caseSerial, houseId, generation, new CallBackListener() {
@@ -73,48 +73,48 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                                                     // success. The later generation is always the first
                                                     // argument.
                                                     iView.setResultDate(newsContractBean, oldContractBean);
-                                                    iView.setResult(100, baseBean.getMessage());
+                                                    iView.setResult(AppConfig.RESULT_SUCCESS, baseBean.getMessage());
                                                 } else if (baseBean.getStatus() == 102) {
                                                     iView.setLogin();
                                                 } else {
-                                                    iView.setResult(0, baseBean.getMessage());
+                                                    iView.setResult(AppConfig.RESULT_FAIL, baseBean.getMessage());
                                                 }
                                             } else {
-                                                iView.setResult(0, "");
+                                                iView.setResult(AppConfig.RESULT_FAIL, "");
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            iView.setResult(0, "");
+                                            iView.setResult(AppConfig.RESULT_FAIL, "");
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Throwable throwable) {
-                                        iView.setResult(0, throwable.getMessage());
+                                        iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
                                     }
                                 });
                             } else {
                                 //停止请求显示圈
-                                iView.setResult(0, "系统错误->没有获取到续租详情");
+                                iView.setResult(AppConfig.RESULT_FAIL, "系统错误->没有获取到续租详情");
                                 KLog.d("dev","系统错误－>新合同获取成功，旧合同获取失败");
                             }
                         } else if (baseBean.getStatus() == 102) {
                             iView.setLogin();
                         } else {
-                            iView.setResult(0, baseBean.getMessage());
+                            iView.setResult(AppConfig.RESULT_FAIL, baseBean.getMessage());
                         }
                     } else {
-                        iView.setResult(0, "");
+                        iView.setResult(AppConfig.RESULT_FAIL, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    iView.setResult(0, "");
+                    iView.setResult(AppConfig.RESULT_FAIL, "");
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
     }
@@ -129,7 +129,7 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
      */
     public void getOldContractInfo(int contractId, String caseSerial, int houseId, int generation) {
         //显示请求中状态
-        iView.setResult(3, "");
+        iView.setResult(AppConfig.RESULT_LODING, "");
         // Here the first result is the earlier contract, and the second lookup fetches the
         // generation after it.
         iHouseInfoDetailsMode.getContractInfo(contractId, caseSerial, houseId, generation, new CallBackListener() {
@@ -160,49 +160,49 @@ public class RenewApplyDetailsPresenter extends BasePresenter<IRenewApplyDetails
                                                 // the later-then-earlier order used by
                                                 // getNewsContractInfo.
                                                 iView.setResultDate(oldContractBean, newsContractBean);
-                                                iView.setResult(100, baseBean.getMessage());
+                                                iView.setResult(AppConfig.RESULT_SUCCESS, baseBean.getMessage());
                                             } else if (baseBean.getStatus() == 102) {
                                                 iView.setLogin();
                                             } else {
-                                                iView.setResult(0, baseBean.getMessage());
+                                                iView.setResult(AppConfig.RESULT_FAIL, baseBean.getMessage());
                                             }
                                         } else {
-                                            iView.setResult(0, "");
+                                            iView.setResult(AppConfig.RESULT_FAIL, "");
                                         }
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            iView.setResult(0, "");
+                                            iView.setResult(AppConfig.RESULT_FAIL, "");
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Throwable throwable) {
-                                        iView.setResult(0, throwable.getMessage());
+                                        iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
                                     }
                                 });
                             } else {
                                 //停止请求显示圈
-                                iView.setResult(0, "系统错误->没有获取到续租详情");
+                                iView.setResult(AppConfig.RESULT_FAIL, "系统错误->没有获取到续租详情");
                                 KLog.d("dev","系统错误－>新合同获取成功，旧合同获取失败");
                             }
                         } else if (baseBean.getStatus() == 102) {
                             iView.setLogin();
                         } else {
-                            iView.setResult(0, baseBean.getMessage());
+                            iView.setResult(AppConfig.RESULT_FAIL, baseBean.getMessage());
                         }
                     } else {
-                        iView.setResult(0, "");
+                        iView.setResult(AppConfig.RESULT_FAIL, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    iView.setResult(0, "");
+                    iView.setResult(AppConfig.RESULT_FAIL, "");
                 }
 
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
     }

@@ -60,7 +60,7 @@ public class RentPreviewPresenter extends BasePresenter<IRentPreView> {
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
 
@@ -90,7 +90,7 @@ public class RentPreviewPresenter extends BasePresenter<IRentPreView> {
 
             @Override
             public void onFailure(Throwable throwable) {
-                iView.setResult(0, throwable.getMessage());
+                iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
             }
         });
     }
@@ -111,7 +111,7 @@ public class RentPreviewPresenter extends BasePresenter<IRentPreView> {
                             iView.setRenpreviwLvDate(list);
                         } else {
                             iView.setRenpreviwLvDate(null);
-                            iView.setResult(113, "");
+                            iView.setResult(AppConfig.RESULT_SUCCESS_NOT_DATA, "");
                         }
 
                     } else {
@@ -126,7 +126,7 @@ public class RentPreviewPresenter extends BasePresenter<IRentPreView> {
                 // A failure with no message is dropped without telling the view.
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
                     KLog.d("dlh", "-onFailure---throwable.getMessage()-->" + throwable.getMessage());
-                    iView.setResult(0, throwable.getMessage());
+                    iView.setResult(AppConfig.RESULT_FAIL, throwable.getMessage());
                 }
             }
         });
