@@ -105,6 +105,14 @@ public class RentAlreadyActivity extends ToolbarBaseActivity<RentNotActivityPres
         rentAlreadyQuickQueryView.setDate();
     }
 
+    /**
+     * A room with no contract always shows the normal look. Today and the end date are both read
+     * with the pattern yyyy-MM-dd, today first.
+     */
+    private static boolean isExpired(ContractBean contractBean) {
+        return contractBean!=null&&RentDateUtils.compareDate(RentDateUtils.getCurrentTime("yyyy-MM-dd"),contractBean.getEndDate(),"yyyy-MM-dd")==1;
+    }
+
     @Override
     public void setBuildingNumbers( final ArrayList<BuildingBean> buildingNumbers) {
         // Builds a horizontal strip of building numbers. Tapping one only shows its number in a
@@ -145,10 +153,8 @@ public class RentAlreadyActivity extends ToolbarBaseActivity<RentNotActivityPres
                         @Override
                         protected void convert(AdapterHelper helper, RoomHouseBaen item) {
                             helper.setText(R.id.room_rcv_num,""+item.getName());
-                            // A room gets the expired look when its contract has ended. A room
-                            // with no contract always shows the normal look.
-                            ContractBean contractBean = item.getContract();
-                            boolean expired = contractBean!=null&&RentDateUtils.compareDate(RentDateUtils.getCurrentTime("yyyy-MM-dd"),contractBean.getEndDate(),"yyyy-MM-dd")==1;
+                            // A room gets the expired look when its contract has ended.
+                            boolean expired = isExpired(item.getContract());
                             helper.setImageResource(R.id.item_iv_bg,expired?R.drawable.expire_bg:R.drawable.room_bg);
                             // Uses the same test as the background, so image and label always
                             // agree.
@@ -212,11 +218,7 @@ public class RentAlreadyActivity extends ToolbarBaseActivity<RentNotActivityPres
                                 @Override
                                 protected void convert(AdapterHelper helper, RoomHouseBaen item) {
                                     helper.setText(R.id.room_rcv_num,""+item.getName());
-                                    ContractBean contractBean = item.getContract();
-                                    // A room with no contract always shows the normal look. Today
-                                    // and the end date are both read with the pattern yyyy-MM-dd,
-                                    // today first.
-                                    if(contractBean!=null&&RentDateUtils.compareDate(RentDateUtils.getCurrentTime("yyyy-MM-dd"),contractBean.getEndDate(),"yyyy-MM-dd")==1){//合同过期
+                                    if(isExpired(item.getContract())){//合同过期
                                         helper.setImageResource(R.id.item_iv_bg,R.drawable.expire_bg);
                                         helper.getView(R.id.expire_tv).setVisibility(View.VISIBLE);
                                     }else {
