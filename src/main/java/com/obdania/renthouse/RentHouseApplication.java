@@ -118,6 +118,8 @@ public class RentHouseApplication extends MultiDexApplication {
         // Assigned first so getInstance() works for anything called later in this method.
         rentHouseApplication=this;
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(this);
+        // the uid that setUid persisted in an earlier launch, so getUserBean finds the stored user
+        uid=SystemPreferences.getInt("UID_KEY");
         ZXingLibrary.initDisplayOpinion(this);
         // Must exist before any addActivity call.
         activitys =new ArrayList<>();

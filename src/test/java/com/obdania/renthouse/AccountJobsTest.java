@@ -97,6 +97,13 @@ public class AccountJobsTest {
         Activity main = TestApp.loginMain();
         assertTrue(main instanceof MainActivity);
         assertEquals(TestApp.SEEDED_ACCOUNT, RentHouseApplication.getInstance().getUserBean().getMobile());
+        // a later process: a new application over the same preferences and database finds the stored user
+        RentHouseApplication later = new RentHouseApplication();
+        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
+        attach.setAccessible(true);
+        attach.invoke(later, main.getApplicationContext());
+        later.onCreate();
+        assertEquals(TestApp.SEEDED_ACCOUNT, later.getUserBean().getMobile());
     }
 
     @Test
