@@ -1,6 +1,7 @@
 package com.obdania.renthouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,9 +190,20 @@ public class RoomJobsTest {
         assertEquals("两室一厅", text(contract, R.id.apartment_layout_tv));
         assertTrue(text(contract, R.id.rent_money_tv).startsWith("1500"));
 
-        // facilities and meter readings
+        // facilities and meter readings; unticking every facility again shows none ticked
         click(contract, R.id.room_config_hitview);
         Activity config = TestApp.next(contract);
+        click(config, R.id.air_conditioner_check);
+        ok(config, R.id.add_roomConfig_toolbar);
+        deliver(contract, config);
+        click(contract, R.id.room_config_update_tv);
+        config = TestApp.next(contract);
+        click(config, R.id.air_conditioner_check);
+        ok(config, R.id.add_roomConfig_toolbar);
+        deliver(contract, config);
+        assertFalse(((CompoundButton) contract.findViewById(R.id.bedroom_configuration).findViewById(R.id.air_conditioner_check)).isChecked());
+        click(contract, R.id.room_config_update_tv);
+        config = TestApp.next(contract);
         click(config, R.id.air_conditioner_check);
         click(config, R.id.bed_check);
         ((EditText) config.findViewById(R.id.init_water_meter_reading_edit)).setText("12.5");

@@ -1155,7 +1155,7 @@ public class HouseInfoDetailsActiviy extends ToolbarBaseActivity<HouseInfoDetail
                     roomConfig.getmRoomOtherConfig().setText("无");
                 }
                 roomConfig.getmBedroomConfiguration().setClickableAll(false);
-                if (facilitie.getList() != null && facilitie.getList().size() > 0) {
+                if (facilitie.getList() != null) {
                     roomConfig.getmBedroomConfiguration().setStringList(facilitie.getList());
                     roomConfig.getmLivingRoomConfiguration().setStringList(facilitie.getList());
                 }

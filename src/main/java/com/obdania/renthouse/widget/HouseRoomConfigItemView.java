@@ -55,10 +55,10 @@ public class HouseRoomConfigItemView extends LinearLayout {
 
     /**
      * The list is kept by reference and is then edited in place as boxes change. A null or empty
-     * list leaves the boxes as they were, so passing one does not clear earlier ticks.
+     * list unticks every box; for null a new empty list is kept, so later taps have a list to edit.
      */
     public void setStringList(List<String> stringList) {
-        this.stringList = stringList;
+        this.stringList = stringList != null ? stringList : new ArrayList<String>();
         setCheckValuse();
     }
 
@@ -268,10 +268,10 @@ public class HouseRoomConfigItemView extends LinearLayout {
     /**
      * Ticks each box whose code is in stringList and unticks the rest. Each setChecked that
      * changes a box also runs the listener, but the list already matches that state, so the list
-     * is left unchanged. When the list is null or empty, nothing is done.
+     * is left unchanged. An empty list unticks every box; when the list is null, nothing is done.
      */
     public void setCheckValuse() {
-        if (stringList != null && stringList.size() > 0) {
+        if (stringList != null) {
             String airconditioner = stringArray[0];
             if (stringList.indexOf(airconditioner) != -1) {
                 airconditionercheck.setChecked(true);
