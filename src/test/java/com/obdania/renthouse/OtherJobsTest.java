@@ -164,8 +164,10 @@ public class OtherJobsTest {
         assertEquals("王大大师傅 number-->50", text(list.getChildAt(0), R.id.name));
         assertEquals("13000000050", text(list.getChildAt(0), R.id.phone_tv));
 
-        Dialog dialog = solveDialog(details, "80");
+        Dialog dialog = solveDialog(details, "80", "换了水龙头");
         assertFalse(dialog.isShowing());
+        assertEquals("80", text(details, R.id.maintenance_cost_tv));
+        assertEquals("换了水龙头", text(details, R.id.remark_info_tv));
         assertEquals(View.VISIBLE, details.findViewById(R.id.already_solved_icon).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.maintenance_cost_layout).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.button_layout).getVisibility());
@@ -174,7 +176,7 @@ public class OtherJobsTest {
     @Test
     public void solvingWithoutCostIsRefused() throws Exception {
         Activity details = pendingDetails(openFromMe(R.id.user_fragment_dispose));
-        Dialog dialog = solveDialog(details, "");
+        Dialog dialog = solveDialog(details, "", "");
         assertTrue(dialog.isShowing());
         assertEquals("维修费用不能为空", ((EditText) dialog.findViewById(R.id.money_edit)).getError().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.button_layout).getVisibility());
@@ -234,12 +236,13 @@ public class OtherJobsTest {
         return details;
     }
 
-    /** 已解决, then the dialog's 提交 with the given cost. */
-    private Dialog solveDialog(Activity details, String cost) {
+    /** 已解决, then the dialog's 提交 with the given cost and remark. */
+    private Dialog solveDialog(Activity details, String cost, String remark) {
         TestApp.click(details.findViewById(R.id.already_solved_btn));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.money_edit)).setText(cost);
+        ((EditText) dialog.findViewById(R.id.remark_info_edit)).setText(remark);
         TestApp.click(dialog.findViewById(R.id.submit_btn));
         return dialog;
     }

@@ -3,6 +3,7 @@ package com.obdania.renthouse.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -131,10 +132,14 @@ public class ManageInfoDetailsActivity extends ToolbarBaseActivity implements Al
 
     // dialog 点击确定按钮回调
     @Override
-    public void onClickSubmitBtnCallback() {
+    public void onClickSubmitBtnCallback(String money, String remarkInfo) {
         // The state is changed only in this field. Nothing in this class sends it elsewhere, so it
         // lasts only as long as this activity instance.
         isAlreadySolved = 1002;
+        maintenanceCostTv.setText(money);
+        if (!TextUtils.isEmpty(remarkInfo)) {
+            remarkInfoTv.setText(remarkInfo);
+        }
         setVisibilityOrGoneView();
         solvedBtnDialog.dismiss();
 

@@ -82,7 +82,7 @@ public class AlreadySolvedBtnDialog extends Dialog {
                 }
                 // A listener must be set before submit. The dialog is not dismissed here, so the
                 // callback decides when it closes.
-                submitBtnlistener.onClickSubmitBtnCallback();
+                submitBtnlistener.onClickSubmitBtnCallback(number, remarkInfo);
                 break;
             default:
                 break;
@@ -90,6 +90,6 @@ public class AlreadySolvedBtnDialog extends Dialog {
     }
 
     public interface ClickSubmitBtnCallbacklistener {
-        void onClickSubmitBtnCallback();
+        void onClickSubmitBtnCallback(String money, String remarkInfo);
     }
 }
