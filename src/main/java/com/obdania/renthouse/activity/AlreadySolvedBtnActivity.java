@@ -47,6 +47,7 @@ public class AlreadySolvedBtnActivity extends Activity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cance_btn:
+                finish();
                 break;
             case R.id.submit_btn:
                 ManageInfoDetailsActivity.toManageInfoDetailsActivity(AlreadySolvedBtnActivity.this, 1002);
