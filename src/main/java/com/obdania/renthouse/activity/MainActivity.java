@@ -57,7 +57,7 @@ public class MainActivity extends ToolbarBaseActivity {
             }
         });
         tabBar.check(tabIds[0]);
-        new CheckUpdateModeImpl().checkUpdate(RentHouseApplication.AppVersion, new CallBackListener2() {
+        new CheckUpdateModeImpl().checkUpdate(RentHouseApplication.AppVersion, new CallBackListener2<Object>() {
             @Override
             public void onSuccess(Object result) {
                 final CheckUpdateBean bean = (CheckUpdateBean) result;

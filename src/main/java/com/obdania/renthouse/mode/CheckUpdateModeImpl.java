@@ -18,10 +18,10 @@ public class CheckUpdateModeImpl {
 
     /**
      * Posts buildVersion with a fixed channel tag. On success the listener gets a parsed
-     * CheckUpdateBean. On failure it gets either a fixed message string or the Throwable, which
-     * the raw CallBackListener2 accepts alike.
+     * CheckUpdateBean. On failure it gets either a fixed message string or the Throwable, so the
+     * listener takes Object, which accepts all three.
      */
-    public void checkUpdate(int buildVersion, final CallBackListener2 callBackListener) {
+    public void checkUpdate(int buildVersion, final CallBackListener2<Object> callBackListener) {
 
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("channel", "ANDROID_HRM");
