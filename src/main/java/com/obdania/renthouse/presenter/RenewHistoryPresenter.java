@@ -3,6 +3,7 @@ package com.obdania.renthouse.presenter;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.obdania.baselibrary.bean.BaseBean;
 import com.obdania.renthouse.iview.IRenewHistoryView;
 import com.obdania.renthouse.mode.Beans.RenewBean;
 import com.obdania.renthouse.mode.CallBackListener;
@@ -30,12 +31,11 @@ public class RenewHistoryPresenter extends BasePresenter<IRenewHistoryView>{
      * @param index
      */
     public void getRenewHistoryRefreshDates(String mode, int unitId, String expire, int index){
-        // The response is parsed directly as a JSON array, not unwrapped from BaseBean as in
-        // RenewPresenter.
+        // The response is unwrapped from BaseBean, as in RenewPresenter.
         renewMode.getRenewApplyRefreshDates(mode, unitId, expire, index, new CallBackListener() {
             @Override
             public void onSuccess(Object object) {
-                List<RenewBean> renewBeanList = JSON.parseArray(object.toString(), RenewBean.class);
+                List<RenewBean> renewBeanList = JSON.parseArray(JSON.parseObject(object.toString(), BaseBean.class).getResult(), RenewBean.class);
                 iView.setRenewHistoryRefreshDates(renewBeanList);
             }
 
@@ -60,7 +60,7 @@ public class RenewHistoryPresenter extends BasePresenter<IRenewHistoryView>{
         renewMode.getRenewApplyRefreshDates(mode, unitId, expire, index, new CallBackListener() {
             @Override
             public void onSuccess(Object object) {
-                List<RenewBean> renewBeanList = JSON.parseArray(object.toString(), RenewBean.class);
+                List<RenewBean> renewBeanList = JSON.parseArray(JSON.parseObject(object.toString(), BaseBean.class).getResult(), RenewBean.class);
                 iView.setRenewHistoryRefreshDates(renewBeanList);
             }
 
