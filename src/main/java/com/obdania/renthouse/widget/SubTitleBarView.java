@@ -178,18 +178,18 @@ public class SubTitleBarView extends LinearLayout {
 	}
 	
 	/**
-	 * 0 checks right_room_have_config, and any other value checks right_room_null. When check
+	 * 0 checks right_room_null, and any other value checks right_room_have_config. When check
 	 * changes the selection, the group listener fires, overwrites roomConfig with that branch's
-	 * value and calls onRoomrightgroupClickListener. So roomConfig ends up
-	 * R.id.right_room_have_config after passing 0, and 0 after passing anything else.
+	 * value and calls onRoomrightgroupClickListener. So roomConfig ends up 0 after passing 0, and
+	 * R.id.right_room_have_config after passing anything else.
 	 */
 	public void setDefaultRoomrightgroupState(int isChcked){
 		roomConfig = isChcked;
 		if (isChcked == 0) {
-			roomrightgroup.check(R.id.right_room_have_config);			
+			roomrightgroup.check(R.id.right_room_null);
 		}
 		else {
-			roomrightgroup.check(R.id.right_room_null);
+			roomrightgroup.check(R.id.right_room_have_config);
 		}
 	}
 	
