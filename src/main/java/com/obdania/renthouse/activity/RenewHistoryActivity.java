@@ -50,11 +50,10 @@ public class RenewHistoryActivity extends ToolbarBaseActivity<RenewPresenter> im
     @BindView(R.id.renew_history_query_view)
     QuickQueryView renewHistoryQueryView;
     /**
-     * Starts at 0, which already passes the >= 0 checks. The first refresh therefore queries unit
-     * 0 unless a selection has set another id. The fallback in onRefresh only runs for a negative
-     * id.
+     * Starts at -1, below every unit id (0 is 全部), so a refresh before the quick-query selection
+     * arrives falls back to the application-wide selected unit.
      */
-    private int mUnitId = 0;
+    private int mUnitId = -1;
     Adapter adapter;
 
     /**
